@@ -1,0 +1,34 @@
+package app.bridge3
+
+import app.bridge.DelegateHolder
+import handlers.BannerObserverJob2
+import kotlinx.coroutines.CoroutineScope
+
+class BannerObserverJob(
+    val delegateHolder: DelegateHolder,
+    val applyInsets: kotlin.jvm.internal.u_2,
+    val startInsetState: Z.f0_2,
+    val endInsetState: Z.f0_2
+) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * The observer is registered only when a banner config has at least one item and banner events
+     * exist. Otherwise the job returns without effect.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        val screen = delegateHolder.screen as WebScreenState
+        if (screen.getAppConfig().bannerConfig != null) {
+            val size = screen.getAppConfig()?.bannerConfig?.items?.size ?: 0
+            if (size > 0) {
+                val events = screen.webViewEvents
+                if (events != null) {
+                    val bannerEvents = events.bannerEvents
+                    if (bannerEvents != null) {
+                        val observer = BannerObserverJob2(delegateHolder, applyInsets, startInsetState, endInsetState)
+                        bannerEvents.e(screen.appContext, ObserverAdapter(3, observer))
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.compose.main;
+
+import Z.q_2;
+
+import androidx.lifecycle.G_2;
+
+import com.evrodex.MainActivity;
+
+import java.util.ArrayList;
+
+import rc.B_2;
+
+import screens.ScreenComposables;
+
+/**
+ * Holds every ConfigScreen argument so the same call can be made again with the composer it is
+ * given.
+ */
+public final class ConfigScreenLambda implements Hc.e_2 {
+    public final Hc.e_2 $activity;
+    public final Hc.a_2 $panelWidth;
+    public final boolean $isEnabled;
+    public final ArrayList $items;
+    public final G_2 $navState;
+    public final MainActivity $onBack;
+    public final String $content;
+    public final String $title;
+    public final String $url;
+    public final int $$changed;
+
+    public ConfigScreenLambda(G_2 navState, MainActivity onBack, ArrayList items, Hc.a_2 panelWidth, Hc.e_2 activity, String content, String title, boolean isEnabled, String url, int changed) {
+        this.$navState = navState;
+        this.$onBack = onBack;
+        this.$items = items;
+        this.$panelWidth = panelWidth;
+        this.$activity = activity;
+        this.$content = content;
+        this.$title = title;
+        this.$isEnabled = isEnabled;
+        this.$url = url;
+        this.$$changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Z.G_2 composer = (Z.G_2) obj;
+        // ConfigScreen takes panelWidth before items and onBack fourth, unlike the constructor
+        // order, so keep this order. Bit 1 is forced into the changed flags before q_2.D.
+        ScreenComposables.ConfigScreen(this.$navState, this.$panelWidth, this.$items, this.$onBack, this.$activity, this.$content, this.$title, this.$isEnabled, this.$url, composer, q_2.D(this.$$changed | 1));
+        return B_2.a;
+    }
+}

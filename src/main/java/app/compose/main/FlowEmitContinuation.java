@@ -1,0 +1,22 @@
+package app.compose.main;
+
+import X1.s_2;
+
+public final class FlowEmitContinuation extends yc.c_2 {
+    public Object result;
+    public int label;
+    public final s_2 collector;
+
+    public FlowEmitContinuation(s_2 collector, wc.c_2 continuation) {
+        super(continuation);
+        this.collector = collector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The top bit of label is set so this continuation counts as resumed when emit runs again.
+        this.label |= Integer.MIN_VALUE;
+        return collector.emit(null, this);
+    }
+}

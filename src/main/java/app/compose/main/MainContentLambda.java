@@ -1,0 +1,105 @@
+package app.compose.main;
+
+import J.t0_2;
+
+import W.P0_2;
+
+import Z.q_2;
+
+import androidx.lifecycle.G_2;
+
+import com.evrodex.MainActivity;
+
+import content.MainContent;
+
+import rc.B_2;
+
+public final class MainContentLambda implements Hc.e_2 {
+    public final int kind;
+    public final int $index;
+    public final Hc.e_2 $content;
+    public final Object $activity;
+    public final Object $owner;
+    public final Object $liveData;
+    public final Object $action;
+    public final Object $viewModel;
+
+    /**
+     * This constructor always sets kind 2. It stores the layout slots in fields named for the
+     * activity variant and drops changed.
+     */
+    public MainContentLambda(int index, Hc.e_2 content, j0.d_2 body, Hc.e_2 topBar, Hc.e_2 bottomBar, t0_2 insets, Hc.e_2 floatingAction, int changed) {
+        this.kind = 2;
+        this.$index = index;
+        this.$content = content;
+        // Slot mapping: body goes in $activity, topBar in $owner, bottomBar in $liveData, insets
+        // in $action and floatingAction in $viewModel.
+        this.$activity = body;
+        this.$owner = topBar;
+        this.$liveData = bottomBar;
+        this.$action = insets;
+        this.$viewModel = floatingAction;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Kinds 0 and 1 hold the activity variant, kind 2 the layout slots
+        switch (kind) {
+            case 0: {
+                MainActivity activity = (MainActivity) this.$activity;
+                G_2 liveData = (G_2) this.$liveData;
+                Hc.a_2 action = (Hc.a_2) this.$action;
+                MainActivity owner = (MainActivity) this.$owner;
+                MainViewModel viewModel = (MainViewModel) this.$viewModel;
+                Z.G_2 composer = (Z.G_2) obj;
+                // This is a fixed 2097153 (2^21 + 1), not the changed value given to the
+                // constructor.
+                int changed = q_2.D(2097153);
+                MainContent.PrimaryLayout($index, activity, this.$content, liveData, action, owner, viewModel, composer, changed);
+                break;
+            }
+            case 1: {
+                MainActivity activity = (MainActivity) this.$activity;
+                G_2 liveData = (G_2) this.$liveData;
+                Hc.a_2 action = (Hc.a_2) this.$action;
+                MainActivity owner = (MainActivity) this.$owner;
+                MainViewModel viewModel = (MainViewModel) this.$viewModel;
+                Z.G_2 composer = (Z.G_2) obj;
+                int changed = q_2.D(2097153);
+                MainContent.SecondaryLayout($index, activity, this.$content, liveData, action, owner, viewModel, composer, changed);
+                break;
+            }
+            default: {
+                // These casts undo the slot mapping of the first constructor, so change both
+                // together.
+                j0.d_2 body = (j0.d_2) this.$activity;
+                Hc.e_2 topBar = (Hc.e_2) this.$owner;
+                Hc.e_2 bottomBar = (Hc.e_2) this.$liveData;
+                t0_2 insets = (t0_2) this.$action;
+                Hc.e_2 floatingAction = (Hc.e_2) this.$viewModel;
+                Z.G_2 composer = (Z.G_2) obj;
+                // The layout variant always passes 1 to q_2.D.
+                int changed = q_2.D(1);
+                P0_2.b($index, this.$content, body, topBar, bottomBar, insets, floatingAction, composer, changed);
+                break;
+            }
+        }
+        return B_2.a;
+    }
+
+    /**
+     * The kind comes from the caller. Only 0 and 1 match the fields filled here, and 2 would make
+     * invoke cast them to layout types.
+     */
+    public MainContentLambda(int index, MainActivity activity, Hc.e_2 content, G_2 liveData, Hc.a_2 action, MainActivity owner, MainViewModel viewModel, int changed,
+            int kind) {
+        this.kind = kind;
+        this.$index = index;
+        this.$activity = activity;
+        this.$content = content;
+        this.$liveData = liveData;
+        this.$action = action;
+        this.$owner = owner;
+        this.$viewModel = viewModel;
+    }
+}

@@ -1,0 +1,113 @@
+package app.compose.main;
+
+import Qc.s_2;
+
+import Tc.y_2;
+
+import Wc.P_2;
+import Wc.V_2;
+import Wc.Y_2;
+import Wc.c0_2;
+import Wc.d0_2;
+import Wc.f0_2;
+
+import Z.i0_2;
+import Z.q_2;
+
+import androidx.lifecycle.b0_2;
+import androidx.lifecycle.j0_2;
+
+import com.evrodex.core_resources.app_config.AppConfigObject;
+
+import app.config.AppConfig;
+
+public final class MainViewModel extends j0_2 {
+    public final i0_2 urlInput = q_2.u("");
+    public final i0_2 currentIndex;
+    public final i0_2 pageTitle;
+    public final i0_2 errorMessage;
+    public final i0_2 footerText;
+    public final i0_2 statusText;
+    public final i0_2 isLoading;
+    public final i0_2 messageText;
+    public final i0_2 topPadding;
+    public final i0_2 bottomPadding;
+    public final i0_2 startPadding;
+    public final i0_2 endPadding;
+    public final f0_2 maxPanelWidth$delegate;
+    public final f0_2 panelWidth;
+    public final H.i_2 scrollState;
+    public final f0_2 menuVisible$delegate;
+    public final f0_2 menuVisibleState;
+    public final f0_2 selectedIndex$delegate;
+    public final P_2 selectedIndex;
+    public final P_2 appConfigState;
+    public final i0_2 isReady;
+    public final i0_2 cornerRadius;
+
+    public MainViewModel() {
+        // currentIndex and selectedIndex$delegate both start at -1.
+        Integer r0 = -1;
+        this.currentIndex = q_2.u(r0);
+        this.pageTitle = q_2.u("");
+        this.errorMessage = q_2.u("");
+        this.footerText = q_2.u("");
+        this.statusText = q_2.u("");
+        Boolean r1 = Boolean.FALSE;
+        this.isLoading = q_2.u(r1);
+        this.messageText = q_2.u("");
+        Float r12 = 0.0F;
+        this.topPadding = q_2.u(r12);
+        this.bottomPadding = q_2.u(r12);
+        this.startPadding = q_2.u(r12);
+        this.endPadding = q_2.u(r12);
+        // The panel width starts at 720.
+        this.maxPanelWidth$delegate = V_2.b(720.0F);
+        // This is the same object as maxPanelWidth$delegate, not a copy, so a write to either
+        // shows in both.
+        this.panelWidth = this.maxPanelWidth$delegate;
+        this.scrollState = new H.i_2();
+        this.menuVisible$delegate = V_2.b(r1);
+        this.menuVisibleState = this.menuVisible$delegate;
+        this.selectedIndex$delegate = V_2.b(r0);
+        // This is built over selectedIndex$delegate, so values set in updateExpandableButton are
+        // seen here.
+        this.selectedIndex = new P_2(this.selectedIndex$delegate);
+        AppConfigObject object = AppConfigObject.INSTANCE;
+        d0_2 appConfigFlow = object.getAppConfigFlow();
+        MappedFlow mappedFlow = new MappedFlow(appConfigFlow, 0);
+        p2.a_2 scope = b0_2.h(this);
+        c0_2 started = Y_2.a(2);
+        AppConfig appConfigObject = object.getAppConfigObject();
+        // The initial value is the current config's screenConfig, or null while getAppConfigObject
+        // returns null.
+        this.appConfigState = V_2.m(mappedFlow, scope, started, appConfigObject != null ? appConfigObject.screenConfig : null);
+        // This is launched before isReady and cornerRadius are assigned, and both stay null until
+        // this constructor returns.
+        y_2.u(b0_2.h(this), null, null, new StartupCoroutine(this, null), 3);
+        this.isReady = q_2.u(r1);
+        this.cornerRadius = q_2.u(50.0F);
+    }
+
+    public final void setCurrentIndex(int index) {
+        this.currentIndex.setValue(Integer.valueOf(index));
+    }
+
+    /**
+     * Sets the visible flag and the selected index together.
+     */
+    public final void updateExpandableButton(String externalId, boolean isExpandable) {
+        // The flag is stored even when externalId is null.
+        this.menuVisible$delegate.h(null, Boolean.valueOf(isExpandable));
+        // Index taken from the number after the prefix; 0 when missing or not a number
+        Integer parsed;
+        int index;
+        // For example, "expandable_button-3" gives 3, and "expandable_button-x" gives 0.
+        if (externalId != null && (parsed = s_2.X(Qc.l_2.o0(externalId, "expandable_button-"))) != null) {
+            index = parsed;
+        } else {
+            index = 0;
+        }
+        this.selectedIndex$delegate.h(null, Integer.valueOf(index));
+    }
+}

@@ -1,0 +1,58 @@
+package app.compose.main;
+
+import Tc.w_2;
+
+import Z.Z_2;
+
+import androidx.lifecycle.G_2;
+
+import callbacks.StateUpdater;
+
+import com.evrodex.MainActivity;
+
+import observers.ObserverAdapter;
+
+import rc.B_2;
+
+public final class ObserveLiveDataCoroutine extends yc.i_2 implements Hc.e_2 {
+    public final G_2 liveData;
+    public final MainActivity activity;
+    public final Z_2 vwidth;
+
+    public ObserveLiveDataCoroutine(G_2 liveData, MainActivity activity, Z_2 valueHolder, wc.c_2 continuation) {
+        super(2, continuation);
+        this.liveData = liveData;
+        this.activity = activity;
+        this.vwidth = valueHolder;
+    }
+
+    @Override
+    public final wc.c_2 create(Object obj, wc.c_2 continuation) {
+        return new ObserveLiveDataCoroutine(this.liveData, this.activity, this.vwidth, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // A new instance is made for every call, so each run gets its own continuation. The
+        // invokeSuspend result is dropped and B_2.a is returned.
+        ObserveLiveDataCoroutine coroutine = (ObserveLiveDataCoroutine) create((w_2) obj, (wc.c_2) obj2);
+        B_2 unit = B_2.a;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        t2.g_2.I(obj);
+        G_2 with = this.liveData;
+        // With no liveData, no observer is registered at all.
+        if (with != null) {
+            StateUpdater listener = new StateUpdater(this.vwidth, 5);
+            ObserverAdapter observer = new ObserverAdapter(9, listener);
+            // Every run registers one more observer against the activity, so repeated runs stack
+            // observers.
+            with.e(this.activity, observer);
+        }
+        return B_2.a;
+    }
+}

@@ -1,0 +1,39 @@
+package app.compose.main;
+
+import Z.G_2;
+import Z.q_2;
+
+import model.MenuItem;
+
+import rc.B_2;
+
+import screens.ScreenComposables;
+
+/**
+ * Holds ItemDetail's arguments so the call can be repeated with a fresh composer.
+ */
+public final class ScreenLambda implements Hc.e_2 {
+    public final String $content;
+    public final MenuItem $menuState;
+    public final boolean $isEnabled;
+    public final int $$changed;
+    public final String $title;
+
+    public ScreenLambda(MenuItem menuState, String content, String title, boolean isEnabled, int changed) {
+        this.$menuState = menuState;
+        this.$content = content;
+        this.$title = title;
+        this.$isEnabled = isEnabled;
+        this.$$changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        G_2 composer = (G_2) obj;
+        // Only the first argument, the composer, is used. The changed flags are replayed with bit
+        // 1 set.
+        int changedFlags = q_2.D(this.$$changed | 1);
+        ScreenComposables.ItemDetail(this.$menuState, this.$content, this.$title, this.$isEnabled, composer, changedFlags);
+        return B_2.a;
+    }
+}

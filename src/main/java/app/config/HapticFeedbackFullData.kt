@@ -1,0 +1,7 @@
+package app.config
+
+/**
+ * data defaults to null, so an empty object decodes with data null.
+ */
+@kotlinx.serialization.Serializable
+data class HapticFeedbackFullData(val data: HapticFeedbackData?= null)

@@ -1,0 +1,13 @@
+package app.config;
+
+import ed.KSerializer;
+
+public final class SerializerCompanion36 {
+
+    /**
+     * Returns the shared INSTANCE field; it never builds a new serializer.
+     */
+    public final KSerializer serializer() {
+        return Serializer36.INSTANCE;
+    }
+}

@@ -1,0 +1,13 @@
+package app.config;
+
+import ed.KSerializer;
+
+public final class SerializerCompanion50 {
+
+    /**
+     * Returns the shared INSTANCE field; it never builds a new serializer.
+     */
+    public final KSerializer serializer() {
+        return Serializer50.INSTANCE;
+    }
+}

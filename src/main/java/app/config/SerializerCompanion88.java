@@ -1,0 +1,11 @@
+package app.config;
+
+public final class SerializerCompanion88 {
+
+    /**
+     * Returns the shared INSTANCE field; it never builds a new serializer.
+     */
+    public final ed.KSerializer serializer() {
+        return Serializer88.INSTANCE;
+    }
+}

@@ -1,0 +1,81 @@
+package http;
+
+import buffer.ByteSource;
+
+import text.Strings;
+
+import java.io.IOException;
+
+import net.ResponseContent;
+import net.HttpClient;
+
+import errors.ThrowableHelper;
+
+public final class BufferedBody {
+    public final HttpClient client;
+    public final ResponseContent body;
+    public byte[] cachedBytes;
+
+    public BufferedBody(HttpClient client, ResponseContent body) {
+        this.client = client;
+        this.body = body;
+    }
+
+    public final byte[] bytes() {
+        try {
+            // Only a fully read body that passes the checks below is cached. Later calls return
+            // that same array without reading again.
+            if (this.cachedBytes == null) {
+                long contentLength = this.body.contentLength();
+                // A Java array holds at most Integer.MAX_VALUE bytes, so a longer declared body
+                // cannot fit in one byte[].
+                if (contentLength > 2147483647L) {
+                    throw new IOException(Strings.concat(contentLength, "Cannot buffer entire body for content length: "));
+                }
+                ByteSource bodySource = this.body.source();
+                byte[] data;
+                try {
+                    data = bodySource.readBytes();
+                } catch (Throwable readError) {
+                    if (bodySource != null) {
+                        try {
+                            bodySource.close();
+                        } catch (Throwable closeError) {
+                            ThrowableHelper.addSuppressed(readError, closeError);
+                        }
+                    }
+                    throw readError;
+                }
+                // If close fails after a successful read, that failure is thrown and the data is
+                // not cached.
+                Throwable closeFailure = null;
+                try {
+                    bodySource.close();
+                } catch (Throwable closeError) {
+                    closeFailure = closeError;
+                }
+                if (closeFailure != null) {
+                    throw closeFailure;
+                }
+                int bodyLength = data.length;
+                // -1 means the length is unknown and the check is skipped. Otherwise, for example,
+                // a declared 100 with 98 bytes read fails.
+                if (contentLength != -1 && contentLength != ((long) bodyLength)) {
+                    throw new IOException("Content-Length (" + contentLength + ") and stream length (" + bodyLength + ") disagree");
+                }
+                this.cachedBytes = data;
+            }
+            return this.cachedBytes;
+        } catch (Throwable error) {
+            // Checked exceptions are rethrown undeclared. Because nothing was cached, the next
+            // call tries again.
+            throw sneakyThrow(error);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}
