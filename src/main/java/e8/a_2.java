@@ -1,8 +1,8 @@
 package e8;
 
-import rc.B_2;
+import kotlin.Unit;
 
-import wc.c_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Callers drive background services through this and keep the reschedule flag in step with it.
@@ -11,7 +11,7 @@ public interface a_2 {
     /**
      * The completion parameter comes last, as in the other suspend-shaped methods here.
      */
-    Object runBackgroundServices(c_2<? super B_2> completion);
+    Object runBackgroundServices(Continuation<? super Unit> completion);
     boolean getNeedsJobReschedule();
     void setNeedsJobReschedule(boolean value);
     boolean cancelRunBackgroundServices();

@@ -1,8 +1,8 @@
 package e8;
 
-import rc.B_2;
+import kotlin.Unit;
 
-import wc.c_2;
+import kotlin.coroutines.Continuation;
 
 public interface b_2 {
     /**
@@ -12,5 +12,5 @@ public interface b_2 {
     /**
      * The completion parameter comes last, in the same shape as runBackgroundServices.
      */
-    Object backgroundRun(c_2<? super B_2> completion);
+    Object backgroundRun(Continuation<? super Unit> completion);
 }

@@ -12,6 +12,8 @@ public final class EventViewModel extends ViewModel {
     public final J_2 refreshEvents;
     public final J_2 errorEvents;
     public final J_2 openEvents;
+    /** Page data the overlay bar shows next to its items. */
+    public Object pageData;
 
     public EventViewModel() {
         this.refreshEvent = new J_2();

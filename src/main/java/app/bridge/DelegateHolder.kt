@@ -1071,7 +1071,7 @@ class DelegateHolder(
     }
 
     override fun setOutputSurface2(surface: Surface?) {
-        (primary as MediaCodec).setOutputSurface(surface)
+        (primary as MediaCodec).setOutputSurface(surface!!)
     }
 
     override fun detachOutputSurface2() {
@@ -1623,4 +1623,12 @@ class DelegateHolder(
         callerFiles.postInfo = callback
         callerFiles.flags = callerFiles.flags or 8
     }
+
+    // Names other parts of the app use for the two slots.
+    val screen: Any?
+        get() = primary
+    val delegate: Any?
+        get() = secondary
+    val subject: Any?
+        get() = secondary
 }

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.WindowInsets
 import androidx.lifecycle.b0_2
 import androidx.room.B_2
-import androidx.work.impl.model.h_2
+import com.google.android.gms.tasks.OnSuccessListener
 import app.backend.BackendResponse
 import app.bridge3.ScopeLauncher
 import app.bridge3.ScrollUpAwareLayout
@@ -156,9 +156,9 @@ class MultiCallbackAdapter(
         return tasks.build()
     }
 
-    override fun handleCallback(callbackResult: Any?) {
+    override fun onSuccess(callbackResult: Any?) {
         when (kind) {
-            22, 23 -> (target as h_2).invoke(callbackResult)
+            22, 23 -> (target as OnSuccessListener<Any?>).onSuccess(callbackResult)
             else -> (target as B_2).invoke(callbackResult)
         }
     }
@@ -331,7 +331,7 @@ class MultiCallbackAdapter(
         return ViewSupport.performReceiveContent(editText, builder.build()) == null
     }
 
-    override fun onApiUnavailable(ex: Exception) {
+    override fun onFailure(ex: Exception) {
         (target as TransportRequest).reportError("api_unavailable", ex.message)
     }
 

@@ -636,8 +636,8 @@ open class TypedDelegate(
                 if (gridState.useApproachResult) gridState.approachResult
                 else gridState.resultState.value as GridMeasureResult?
             if (result != null) {
-                val lineIndex = kotlin.jvm.internal.w_2()
-                lineIndex.l = 1
+                val lineIndex = kotlin.jvm.internal.Ref.IntRef()
+                lineIndex.element = 1
                 val spans = result.prefetchInfoRetriever.invoke(i) as List<*>
                 val size = (spans as Collection<*>).size
                 for (i1 in 0 until size) {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class BannerObserverJob(
     val delegateHolder: DelegateHolder,
-    val applyInsets: kotlin.jvm.internal.u_2,
+    val applyInsets: kotlin.jvm.internal.Ref.ObjectRef<Any?>,
     val startInsetState: Z.f0_2,
     val endInsetState: Z.f0_2
 ) : suspend (CoroutineScope) -> Unit {

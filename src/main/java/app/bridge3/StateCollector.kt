@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.bridge3
 
 import android.util.Log
@@ -78,9 +80,9 @@ class StateCollector(private val kind: Int, private val target: Any?) : FlowColl
 
             4 -> {
                 // A null value is replaced by Xc.c_2.b before it is passed on.
-                val obj = (value ?: Xc.c_2.b)
-                val mutableStateFlow = target as Vc.u_2<Any?>
-                (mutableStateFlow as Vc.t_2<Any?>).o.h(obj)
+                val obj = (value ?: kotlinx.coroutines.flow.internal.NULL)
+                val mutableStateFlow = target as kotlinx.coroutines.channels.ProducerScope<Any?>
+                (mutableStateFlow as kotlinx.coroutines.channels.ProducerScope<Any?>).channel.send(obj)
             }
 
             5 -> {

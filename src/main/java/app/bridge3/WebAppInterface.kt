@@ -59,5 +59,129 @@ class WebAppInterface(dataObject: DataObject) {
         }
     }
 
+    // The report label and callback DeferredTask kind 4 passes to ReportSender.
+    var label: String? = null
+    var callback: Any? = null
 
+    /** Replies to the page; the phone-number result uses this name. */
+    fun send(json: org.json.JSONObject) = sendResponse(json)
+
+    // The bridge as BridgeTask, WebActionTask and StatusBarTask see it (ActionHost).
+    val screen: WebScreenState
+        get() = dataObject
+    val context: MainActivity
+        get() = appContext
+    val url: String?
+        get() = dataObject.webView?.url
+    var connectHandler: com.evrodex.OrufyConnectHandlerUtil? = null
+
+    /** Creates the chat widget handler on first use. */
+    fun prepareConnect() {
+        if (connectHandler == null) connectHandler = com.evrodex.OrufyConnectHandlerUtil(appContext)
+    }
+
+    /** Hands a JSON reply to the page's `window.WebToNativeInterface.onResponse`. */
+    fun sendResponse(response: org.json.JSONObject) {
+        activity.runOnUiThread {
+            dataObject.webView?.evaluateJavascript(
+                "window.WebToNativeInterface.onResponse(" + response + ");", null
+            )
+        }
+    }
+
+    private fun post(task: Runnable) = activity.runOnUiThread(task)
+
+    @JavascriptInterface
+    fun unsubscribeFromTopic(topic: String?) = post(BridgeTask(this, topic, 0))
+
+    @JavascriptInterface
+    fun widgetLogin(token: String?) = post(BridgeTask(this, token, 1))
+
+    @JavascriptInterface
+    fun loadImage(url: String?) = post(BridgeTask(this, url, 2))
+
+    @JavascriptInterface
+    fun openUrlExternally(url: String?) = post(BridgeTask(this, url, 3))
+
+    @JavascriptInterface
+    fun socialMediaShare(json: String?) = post(BridgeTask(this, json, 4))
+
+    @JavascriptInterface
+    fun subscribeToTopic(topic: String?) = post(BridgeTask(this, topic, 5))
+
+    @JavascriptInterface
+    fun setExternalUserid(id: String?) = post(BridgeTask(this, id, 6))
+
+    @JavascriptInterface
+    fun lockApp(value: String?) = post(BridgeTask(this, value, 7))
+
+    @JavascriptInterface
+    fun openConnectWidget(json: String?) = post(BridgeTask(this, json, 8))
+
+    @JavascriptInterface
+    fun setThemeColor(json: String?) = post(BridgeTask(this, json, 9))
+
+    @JavascriptInterface
+    fun setAppId(appId: String?) = post(BridgeTask(this, appId, 11))
+
+    @JavascriptInterface
+    fun setUserDetails(json: String?) = post(BridgeTask(this, json, 13))
+
+    @JavascriptInterface
+    fun setWidgetConfig(json: String?) = post(BridgeTask(this, json, 14))
+
+    @JavascriptInterface
+    fun sendChatMessage(message: String?) = post(BridgeTask(this, message, 15))
+
+    @JavascriptInterface
+    fun loadUrl(url: String?) = post(BridgeTask(this, url, 16))
+
+    @JavascriptInterface
+    fun getDevicePhoneNumber() = post(WebActionTask(this, 0))
+
+    @JavascriptInterface
+    fun refreshToolbar() = post(WebActionTask(this, 2))
+
+    @JavascriptInterface
+    fun getRestoreID() = post(WebActionTask(this, 4))
+
+    @JavascriptInterface
+    fun hideOverlay() = post(WebActionTask(this, 7))
+
+    @JavascriptInterface
+    fun hidePreviewWidget() = post(WebActionTask(this, 8))
+
+    @JavascriptInterface
+    fun showOverlay() = post(WebActionTask(this, 9))
+
+    @JavascriptInterface
+    fun hideHeaderFooter() = post(WebActionTask(this, 10))
+
+    @JavascriptInterface
+    fun showBars() = post(WebActionTask(this, 11))
+
+    @JavascriptInterface
+    fun hideBars() = post(WebActionTask(this, 12))
+
+    @JavascriptInterface
+    fun hideBarsOverlay() = post(WebActionTask(this, 13))
+
+    @JavascriptInterface
+    fun hideLoader() = post(WebActionTask(this, 14))
+
+    @JavascriptInterface
+    fun showPreviewWidget() = post(WebActionTask(this, 15))
+
+    /** Status bar colour ("" keeps it), icon style "light" or "dark", and whether the page draws under it. */
+    @JavascriptInterface
+    fun setStatusBar(color: String?, style: String, overlay: Boolean) {
+        val ref = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
+        ref.element = color ?: ""
+        post(StatusBarTask(ref, this, style, overlay))
+    }
+
+    /** Prints HTML ([type] "html") or a page ([type] "url") from an off-screen WebView. */
+    @JavascriptInterface
+    fun printContent(type: String, content: String) =
+        post(app.bridge2.DeferredTask(app.printing.PrintHelper(activity), type, content, 3))
 }

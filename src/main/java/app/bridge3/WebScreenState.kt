@@ -165,7 +165,7 @@ class WebScreenState(
     val overlayVisible: MutableState<Boolean> = mutableStateOf(false)
     val pendingEvents = PendingQueue()
     val bottomSheetState: MutableState<Any?> = mutableStateOf(null)
-    val coroutineJob: Tc.n = Tc.y_2.a()
+    val coroutineJob: kotlinx.coroutines.CompletableJob = kotlinx.coroutines.SupervisorJob()
     var isFirstResume = true
 
     init {
@@ -355,6 +355,78 @@ class WebScreenState(
             reset()
         }
     }
+
+    // Read by the insets callback, the activity-result callbacks and the navigation task.
+    val uiModel = UiModel(this)
+    var resultHandler: Any? = null
+    val session: app.session.SessionRef?
+        get() = app.session.SessionRef(navController)
+    val bridgeSender: WebAppInterface?
+        get() = webAppInterface
+    val viewModel: ScreenModel
+        @JvmName("viewModel") get() = getViewModel()
+
+    fun appConfig(): AppConfig = getAppConfig()
+
+    fun displaySettings() = DisplaySettings(getAppConfig())
+
+    // Names other parts of the app use for the members above.
+    val webView: WebView?
+        @JvmName("currentWebView") get() = getWebView()
+    val appConfig: AppConfig
+        @JvmName("currentAppConfig") get() = getAppConfig()
+    val appURL: String
+        get() = appUrl
+    val lifecycleOwner: MainActivity
+        get() = activity
+
+    val navController = com.evrodex.RouteController()
+    val connectionHandler = com.evrodex.ConnectionHandler(this)
+    var messagingHolder: DelegateHolder? = null
+    var widgetDelegate: DelegateHolder? = null
+    var pageDelegate: DelegateHolder? = null
+    var phoneDelegate: audio.CodecSessionHelper? = null
+    var chatHandler: ChatHandler? = null
+    val themeColor: MutableState<String> = mutableStateOf("")
+    var pendingValue: Any? = null
+    var sheetRef: Any? = null
+    var dialogRef: Any? = null
+    var overlayTop: View? = null
+    var overlayBottom: View? = null
+    var headerView: View? = null
+    var footerView: View? = null
+    var isPrinted = false
+    val toolbarController = ToolbarController(this)
+    val barState = BarState()
+    // The full-screen and overlay controllers (DelegateHolder kinds 18 and 21) read these.
+    val mainViewModel = screen.InsetsViewModel()
+    val sessionViewModel: EventViewModel?
+        get() = eventViewModel
+
+    fun getActiveScreenName(): String = navController.b.f()?.m?.f ?: currentScreen
+
+    fun setScreen(route: String) {
+        currentScreen = route
+        navController.navigate(route)
+    }
+
+    fun setOverlayVisible(visible: Boolean) {
+        overlayVisible.value = visible
+    }
+
+    fun setPrinted(printed: Boolean) {
+        isPrinted = printed
+    }
+
+    // Read by the page-load rules, the system-bars effect and the downloads route (app.callbacks).
+    fun webView(): WebView? = getWebView()
+    fun config(): AppConfig? = getAppConfig()
+    val buttonModel: loader.LoaderModel? = loader.LoaderModel()
+    val visibilityRequests = ArrayList<Map<*, *>>()
+    var loaderEnabled = true
+    val screenModel: ScreenModel?
+        get() = getViewModel()
+    var navigator: androidx.navigation.NavHostController? = null
 
     companion object {
         // Attaches or detaches the JavaScript bridge depending on whether the URL matches the configured pattern

@@ -89,13 +89,13 @@ class DispatchLambda(val kind: Int, val receiver: Any?, val argument: Any?) : Fu
             }
 
             1 -> {
-                val pointerInput = receiver as kotlin.jvm.internal.y_2
+                val pointerInput = receiver as kotlin.jvm.internal.Ref.ObjectRef<Any?>
                 val placeable = argument as LocalAwareNode
 
                 val result = NodeUtils.readLocal(placeable, LayoutLocals.key)
                 // The read value is left in the holder so the caller can pick it up after invoke
                 // returns.
-                pointerInput.l = result
+                pointerInput.element = result
 
                 return Unit
             }
@@ -106,7 +106,7 @@ class DispatchLambda(val kind: Int, val receiver: Any?, val argument: Any?) : Fu
             }
             3 -> {
                 val it = receiver as AppAutoLaunchUtil
-                val boolValue = argument as kotlin.jvm.internal.w_2
+                val boolValue = argument as kotlin.jvm.internal.Ref.IntRef
                 return AppAutoLaunchUtil.launchWithFlag(it, boolValue)
             }
             4 -> {
@@ -268,7 +268,7 @@ class DispatchLambda(val kind: Int, val receiver: Any?, val argument: Any?) : Fu
             }
             16 -> {
                 val it = receiver as HandlerSlot
-                val token = argument as Hc.e_2
+                val token = argument as Function2<*, *, *>
                 it.handler = token
                 return Unit
             }
@@ -416,7 +416,7 @@ class DispatchLambda(val kind: Int, val receiver: Any?, val argument: Any?) : Fu
             23 -> {
                 val connection = receiver as SettingsReader
                 val a = argument as SessionSettings
-                val oldMaxFrameSize = kotlin.jvm.internal.y_2()
+                val oldMaxFrameSize = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
                 var maybeUpdated: Array<SessionStream>? = null
                 var diff = 0L
 
@@ -431,7 +431,7 @@ class DispatchLambda(val kind: Int, val receiver: Any?, val argument: Any?) : Fu
                         val newSettings = SessionSettings()
                         newSettings.merge(current)
                         newSettings.merge(a)
-                        oldMaxFrameSize.l = newSettings
+                        oldMaxFrameSize.element = newSettings
 
                         // A window growing from 65535 to 131070 adds 65535 to each open stream's
                         // write window.
@@ -442,7 +442,7 @@ class DispatchLambda(val kind: Int, val receiver: Any?, val argument: Any?) : Fu
                             maybeUpdated = token.streams.values.toTypedArray()
                         }
 
-                        token.peerSettings = oldMaxFrameSize.l as SessionSettings
+                        token.peerSettings = oldMaxFrameSize.element as SessionSettings
                         // The listener is queued (kind 24) rather than called while both locks are
                         // held.
                         TaskQueues.execute(token.taskQueue, "${token.connectionName} onSettings", DispatchLambda(24, token, oldMaxFrameSize))
@@ -451,7 +451,7 @@ class DispatchLambda(val kind: Int, val receiver: Any?, val argument: Any?) : Fu
                     try {
                         // Settings are written under the writer lock. An IOException closes the
                         // whole connection with PROTOCOL_ERROR.
-                        token.writer.applySettings(oldMaxFrameSize.l as SessionSettings)
+                        token.writer.applySettings(oldMaxFrameSize.element as SessionSettings)
                     } catch (e: IOException) {
                         val source = StreamError.PROTOCOL_ERROR
                         token.close(source, source, e)
@@ -472,8 +472,8 @@ class DispatchLambda(val kind: Int, val receiver: Any?, val argument: Any?) : Fu
 
             24 -> {
                 val connection = receiver as SessionConnection
-                val settings = argument as kotlin.jvm.internal.y_2
-                connection.listener.onSettings(connection, settings.l as SessionSettings)
+                val settings = argument as kotlin.jvm.internal.Ref.ObjectRef<*>
+                connection.listener.onSettings(connection, settings.element as SessionSettings)
                 return Unit
             }
 
@@ -481,7 +481,7 @@ class DispatchLambda(val kind: Int, val receiver: Any?, val argument: Any?) : Fu
                 val target = receiver as ImageTarget
                 val file = argument as kotlin.jvm.internal.e_2
                 val pair = Pair(target, file)
-                return com.bumptech.glide.e_2.E(pair)
+                return mapOf(pair)
             }
 
             26 -> {

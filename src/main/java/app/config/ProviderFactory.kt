@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 
 package app.config
@@ -28,7 +29,7 @@ class ProviderFactory(val index: Int) : () -> Any {
         }
         8 -> {
             val serializer = String.serializer()
-            id.G_2(serializer, serializer)
+            kotlinx.serialization.builtins.MapSerializer(serializer, serializer)
         }
         9 -> ListSerializer(CustomHeaderSerializer.nullable)
         10 -> ListSerializer(GestureActionSerializer.nullable)

@@ -1,6 +1,6 @@
 package app.config;
 
-import ed.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class SerializerCompanion50 {
 

@@ -14,7 +14,7 @@ import java.util.UUID;
  * One class serves many lazily built values. classId picks the case, and any id without its own
  * case falls to the default.
  */
-public final class ValueFactory implements Hc.Function0 {
+public final class ValueFactory implements kotlin.jvm.functions.Function0 {
     public final int classId;
 
     public ValueFactory(int i) {
@@ -29,37 +29,37 @@ public final class ValueFactory implements Hc.Function0 {
         int mapCapacity = 16;
         switch (this.classId) {
             case 0:
-                return new id.c_2(com.bumptech.glide.f_2.s(Serializer45.INSTANCE));
+                return new kotlinx.serialization.internal.ArrayListSerializer(com.bumptech.glide.f_2.s(Serializer45.INSTANCE));
             case 1:
-                return new id.c_2(com.bumptech.glide.f_2.s(ListElementSerializer.INSTANCE));
+                return new kotlinx.serialization.internal.ArrayListSerializer(com.bumptech.glide.f_2.s(ListElementSerializer.INSTANCE));
             case 2:
-                return new id.c_2(Serializer34.INSTANCE);
+                return new kotlinx.serialization.internal.ArrayListSerializer(Serializer34.INSTANCE);
             case 3:
-                return new id.c_2(com.bumptech.glide.f_2.s(Serializer64.INSTANCE));
+                return new kotlinx.serialization.internal.ArrayListSerializer(com.bumptech.glide.f_2.s(Serializer64.INSTANCE));
             case 4:
-                return new id.c_2(com.bumptech.glide.f_2.s(Serializer27.INSTANCE));
+                return new kotlinx.serialization.internal.ArrayListSerializer(com.bumptech.glide.f_2.s(Serializer27.INSTANCE));
             case 5:
-                return new id.c_2(com.bumptech.glide.f_2.s(Serializer99.INSTANCE));
+                return new kotlinx.serialization.internal.ArrayListSerializer(com.bumptech.glide.f_2.s(Serializer99.INSTANCE));
             case 6:
                 // Cases 6 and 10 build the same value.
-                return new id.c_2(Serializer108.INSTANCE);
+                return new kotlinx.serialization.internal.ArrayListSerializer(Serializer108.INSTANCE);
             case 7:
-                return new id.c_2(com.bumptech.glide.f_2.s(Serializer126.INSTANCE));
+                return new kotlinx.serialization.internal.ArrayListSerializer(com.bumptech.glide.f_2.s(Serializer126.INSTANCE));
             case 8:
-                id.c0_2 keyValueSerializer = id.c0_2.a;
+                kotlinx.serialization.internal.StringSerializer keyValueSerializer = kotlinx.serialization.internal.StringSerializer.INSTANCE;
                 // The same serializer instance is used for both keys and values.
-                return new id.G_2(com.bumptech.glide.f_2.s(keyValueSerializer), com.bumptech.glide.f_2.s(keyValueSerializer));
+                return new kotlinx.serialization.internal.LinkedHashMapSerializer(com.bumptech.glide.f_2.s(keyValueSerializer), com.bumptech.glide.f_2.s(keyValueSerializer));
             case 9:
-                return new id.c_2(com.bumptech.glide.f_2.s(ListItemSerializer.INSTANCE));
+                return new kotlinx.serialization.internal.ArrayListSerializer(com.bumptech.glide.f_2.s(ListItemSerializer.INSTANCE));
             case 10:
-                return new id.c_2(Serializer108.INSTANCE);
+                return new kotlinx.serialization.internal.ArrayListSerializer(Serializer108.INSTANCE);
             case 11:
                 return FontAwesome.a();
             case 12:
                 return FontAwesome.INSTANCE;
             case 13:
                 S7.b_2[] entries = S7.b_2.values();
-                int capacity = sc.v_2.K(entries.length);
+                int capacity = kotlin.collections.MapsKt.mapCapacity(entries.length);
                 // The result of K is used only when it is at least 16. With a smaller result, the
                 // map starts at capacity 16.
                 if (capacity >= 16) {
@@ -77,7 +77,7 @@ public final class ValueFactory implements Hc.Function0 {
                 return S7.c_2.a;
             case 15:
                 S7.d_2[] entries2 = S7.d_2.values();
-                int capacity2 = sc.v_2.K(entries2.length);
+                int capacity2 = kotlin.collections.MapsKt.mapCapacity(entries2.length);
                 // This is the same minimum-of-16 rule as case 13, written the other way round.
                 if (capacity2 < 16) {
                     capacity2 = 16;
@@ -113,7 +113,7 @@ public final class ValueFactory implements Hc.Function0 {
                 try {
                     // This yields null when the held method is absent, when its return type lacks
                     // this overload, or when anything throws.
-                    java.lang.reflect.Method method = (java.lang.reflect.Method) ((rc.i_2) T3.c_2.o).getValue();
+                    java.lang.reflect.Method method = (java.lang.reflect.Method) ((kotlin.Lazy) T3.c_2.o).getValue();
                     if (method != null) {
                         Class<?> returnType = method.getReturnType();
                         if (returnType != null) {

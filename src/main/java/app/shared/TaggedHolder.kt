@@ -11,7 +11,7 @@ import animation.DecayAnimations
 import recycler.BoundsCallback
 import recycler.ChildLayout
 import recycler.LayoutParamsHost
-import callbacks.Function1
+import kotlin.Function1
 import metrics.Metric
 import metrics.MetricBuilder
 import viewcompat.FocusRunnable
@@ -508,4 +508,8 @@ class TaggedHolder : Provider2, MetricBuilder, Animator, BoundsCallback, FrameSi
             }
         }
     }
+
+    // The name TypedDelegate reads target by.
+    val value: Any?
+        get() = target
 }

@@ -8,7 +8,7 @@ import com.evrodex.MainActivity;
 
 import java.util.ArrayList;
 
-import rc.B_2;
+import kotlin.Unit;
 
 import screens.ScreenComposables;
 
@@ -16,9 +16,9 @@ import screens.ScreenComposables;
  * Holds every ConfigScreen argument so the same call can be made again with the composer it is
  * given.
  */
-public final class ConfigScreenLambda implements Hc.e_2 {
-    public final Hc.e_2 $activity;
-    public final Hc.a_2 $panelWidth;
+public final class ConfigScreenLambda implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function2 $activity;
+    public final kotlin.jvm.functions.Function0 $panelWidth;
     public final boolean $isEnabled;
     public final ArrayList $items;
     public final G_2 $navState;
@@ -28,7 +28,7 @@ public final class ConfigScreenLambda implements Hc.e_2 {
     public final String $url;
     public final int $$changed;
 
-    public ConfigScreenLambda(G_2 navState, MainActivity onBack, ArrayList items, Hc.a_2 panelWidth, Hc.e_2 activity, String content, String title, boolean isEnabled, String url, int changed) {
+    public ConfigScreenLambda(G_2 navState, MainActivity onBack, ArrayList items, kotlin.jvm.functions.Function0 panelWidth, kotlin.jvm.functions.Function2 activity, String content, String title, boolean isEnabled, String url, int changed) {
         this.$navState = navState;
         this.$onBack = onBack;
         this.$items = items;
@@ -47,6 +47,6 @@ public final class ConfigScreenLambda implements Hc.e_2 {
         // ConfigScreen takes panelWidth before items and onBack fourth, unlike the constructor
         // order, so keep this order. Bit 1 is forced into the changed flags before q_2.D.
         ScreenComposables.ConfigScreen(this.$navState, this.$panelWidth, this.$items, this.$onBack, this.$activity, this.$content, this.$title, this.$isEnabled, this.$url, composer, q_2.D(this.$$changed | 1));
-        return B_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,12 +2,12 @@ package app.compose.main;
 
 import X1.s_2;
 
-public final class FlowEmitContinuation extends yc.c_2 {
+public final class FlowEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final s_2 collector;
 
-    public FlowEmitContinuation(s_2 collector, wc.c_2 continuation) {
+    public FlowEmitContinuation(s_2 collector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

@@ -6,19 +6,19 @@ import java.util.List;
 
 import model.ItemList;
 
-import rc.B_2;
+import kotlin.Unit;
 
-public final class HasItemsCollector extends yc.i_2 implements Hc.e_2 {
+public final class HasItemsCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object result;
     public final MainViewModel viewModel;
 
-    public HasItemsCollector(MainViewModel mainViewModel, wc.c_2 continuation) {
+    public HasItemsCollector(MainViewModel mainViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = mainViewModel;
     }
 
     @Override
-    public final wc.c_2 create(Object obj, wc.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         HasItemsCollector hasItemsCollector = new HasItemsCollector(this.viewModel, continuation);
         // The emitted ItemList is kept so that invokeSuspend can read it.
         hasItemsCollector.result = obj;
@@ -27,8 +27,8 @@ public final class HasItemsCollector extends yc.i_2 implements Hc.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        HasItemsCollector collector = (HasItemsCollector) create((ItemList) obj, (wc.c_2) obj2);
-        B_2 unit = B_2.a;
+        HasItemsCollector collector = (HasItemsCollector) create((ItemList) obj, (kotlin.coroutines.Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         collector.invokeSuspend(unit);
         return unit;
     }
@@ -36,7 +36,7 @@ public final class HasItemsCollector extends yc.i_2 implements Hc.e_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         ItemList result = (ItemList) this.result;
-        t2.g_2.I(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         i0_2 isLoading = this.viewModel.isLoading;
         // A null list or null items counts as 0.
         List b = result != null ? result.items : null;
@@ -44,6 +44,6 @@ public final class HasItemsCollector extends yc.i_2 implements Hc.e_2 {
         // This is TRUE only when at least one item exists. For example, 3 items give TRUE, and 0
         // items or null give FALSE.
         isLoading.setValue(count > 0 ? Boolean.TRUE : Boolean.FALSE);
-        return B_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,14 +2,14 @@ package app.compose.main;
 
 import Z.Z_2;
 
-import rc.B_2;
+import kotlin.Unit;
 
-public final class InvokeThenSetFalse implements Hc.a_2 {
+public final class InvokeThenSetFalse implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final Hc.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
     public final Z_2 flag;
 
-    public InvokeThenSetFalse(Hc.a_2 action, Z_2 valueHolder, int i) {
+    public InvokeThenSetFalse(kotlin.jvm.functions.Function0 action, Z_2 valueHolder, int i) {
         this.kind = i;
         this.action = action;
         this.flag = valueHolder;
@@ -23,11 +23,11 @@ public final class InvokeThenSetFalse implements Hc.a_2 {
             case 0:
                 this.action.invoke();
                 this.flag.setValue(Boolean.FALSE);
-                return B_2.a;
+                return Unit.INSTANCE;
             default:
                 this.action.invoke();
                 this.flag.setValue(Boolean.FALSE);
-                return B_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

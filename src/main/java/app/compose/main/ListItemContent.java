@@ -7,21 +7,21 @@ import java.util.ArrayList;
 
 import model.MenuItem;
 
-import rc.B_2;
+import kotlin.Unit;
 
 import screens.ScreenComposables;
 
-public final class ListItemContent implements Hc.g_2 {
-    public final Hc.e_2 $activity;
+public final class ListItemContent implements kotlin.jvm.functions.Function4 {
+    public final kotlin.jvm.functions.Function2 $activity;
     public final boolean $isEnabled;
     public final ArrayList $items;
-    public final Hc.a_2 $onBack;
+    public final kotlin.jvm.functions.Function0 $onBack;
     public final Z_2 $vwidth;
     public final String $url;
     public final String $title;
     public final String $content;
 
-    public ListItemContent(ArrayList items, String url, String title, String content, boolean isEnabled, Hc.e_2 activity, Hc.a_2 onBack, Z_2 vwidth) {
+    public ListItemContent(ArrayList items, String url, String title, String content, boolean isEnabled, kotlin.jvm.functions.Function2 activity, kotlin.jvm.functions.Function0 onBack, Z_2 vwidth) {
         this.$items = items;
         this.$url = url;
         this.$title = title;
@@ -59,7 +59,7 @@ public final class ListItemContent implements Hc.g_2 {
             MenuItem menuItem = (MenuItem) this.$items.get(index);
             // This group is closed by composer.p(false) below, so keep the two paired.
             composer.a0(228812078);
-            Hc.a_2 onBack = this.$onBack;
+            kotlin.jvm.functions.Function0 onBack = this.$onBack;
             boolean onBackChanged = composer.f(onBack);
             Object remembered = composer.P();
             // Remembered click action, recreated when the callback changes
@@ -67,12 +67,12 @@ public final class ListItemContent implements Hc.g_2 {
                 remembered = new InvokeThenSetFalse(onBack, this.$vwidth, 0);
                 composer.l0(remembered);
             }
-            Hc.a_2 onClick = (Hc.a_2) remembered;
+            kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) remembered;
             ScreenComposables.ListItem(menuItem, this.$url, this.$title, this.$content, this.$isEnabled, this.$activity, onClick, composer, 8);
             composer.p(false);
         } else {
             composer.V();
         }
-        return B_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -12,12 +12,12 @@ import com.evrodex.MainActivity;
 
 import content.MainContent;
 
-import rc.B_2;
+import kotlin.Unit;
 
-public final class MainContentLambda implements Hc.e_2 {
+public final class MainContentLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final int $index;
-    public final Hc.e_2 $content;
+    public final kotlin.jvm.functions.Function2 $content;
     public final Object $activity;
     public final Object $owner;
     public final Object $liveData;
@@ -28,7 +28,7 @@ public final class MainContentLambda implements Hc.e_2 {
      * This constructor always sets kind 2. It stores the layout slots in fields named for the
      * activity variant and drops changed.
      */
-    public MainContentLambda(int index, Hc.e_2 content, j0.d_2 body, Hc.e_2 topBar, Hc.e_2 bottomBar, t0_2 insets, Hc.e_2 floatingAction, int changed) {
+    public MainContentLambda(int index, kotlin.jvm.functions.Function2 content, j0.d_2 body, kotlin.jvm.functions.Function2 topBar, kotlin.jvm.functions.Function2 bottomBar, t0_2 insets, kotlin.jvm.functions.Function2 floatingAction, int changed) {
         this.kind = 2;
         this.$index = index;
         this.$content = content;
@@ -48,7 +48,7 @@ public final class MainContentLambda implements Hc.e_2 {
             case 0: {
                 MainActivity activity = (MainActivity) this.$activity;
                 G_2 liveData = (G_2) this.$liveData;
-                Hc.a_2 action = (Hc.a_2) this.$action;
+                kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) this.$action;
                 MainActivity owner = (MainActivity) this.$owner;
                 MainViewModel viewModel = (MainViewModel) this.$viewModel;
                 Z.G_2 composer = (Z.G_2) obj;
@@ -61,7 +61,7 @@ public final class MainContentLambda implements Hc.e_2 {
             case 1: {
                 MainActivity activity = (MainActivity) this.$activity;
                 G_2 liveData = (G_2) this.$liveData;
-                Hc.a_2 action = (Hc.a_2) this.$action;
+                kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) this.$action;
                 MainActivity owner = (MainActivity) this.$owner;
                 MainViewModel viewModel = (MainViewModel) this.$viewModel;
                 Z.G_2 composer = (Z.G_2) obj;
@@ -73,10 +73,10 @@ public final class MainContentLambda implements Hc.e_2 {
                 // These casts undo the slot mapping of the first constructor, so change both
                 // together.
                 j0.d_2 body = (j0.d_2) this.$activity;
-                Hc.e_2 topBar = (Hc.e_2) this.$owner;
-                Hc.e_2 bottomBar = (Hc.e_2) this.$liveData;
+                kotlin.jvm.functions.Function2 topBar = (kotlin.jvm.functions.Function2) this.$owner;
+                kotlin.jvm.functions.Function2 bottomBar = (kotlin.jvm.functions.Function2) this.$liveData;
                 t0_2 insets = (t0_2) this.$action;
-                Hc.e_2 floatingAction = (Hc.e_2) this.$viewModel;
+                kotlin.jvm.functions.Function2 floatingAction = (kotlin.jvm.functions.Function2) this.$viewModel;
                 Z.G_2 composer = (Z.G_2) obj;
                 // The layout variant always passes 1 to q_2.D.
                 int changed = q_2.D(1);
@@ -84,14 +84,14 @@ public final class MainContentLambda implements Hc.e_2 {
                 break;
             }
         }
-        return B_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * The kind comes from the caller. Only 0 and 1 match the fields filled here, and 2 would make
      * invoke cast them to layout types.
      */
-    public MainContentLambda(int index, MainActivity activity, Hc.e_2 content, G_2 liveData, Hc.a_2 action, MainActivity owner, MainViewModel viewModel, int changed,
+    public MainContentLambda(int index, MainActivity activity, kotlin.jvm.functions.Function2 content, G_2 liveData, kotlin.jvm.functions.Function0 action, MainActivity owner, MainViewModel viewModel, int changed,
             int kind) {
         this.kind = kind;
         this.$index = index;

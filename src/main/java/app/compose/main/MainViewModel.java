@@ -1,15 +1,15 @@
 package app.compose.main;
 
-import Qc.s_2;
+import kotlin.text.StringsKt;
 
-import Tc.y_2;
+import kotlinx.coroutines.BuildersKt;
 
-import Wc.P_2;
-import Wc.V_2;
-import Wc.Y_2;
-import Wc.c0_2;
-import Wc.d0_2;
-import Wc.f0_2;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.CoroutineScope;
 
 import Z.i0_2;
 import Z.q_2;
@@ -34,14 +34,14 @@ public final class MainViewModel extends j0_2 {
     public final i0_2 bottomPadding;
     public final i0_2 startPadding;
     public final i0_2 endPadding;
-    public final f0_2 maxPanelWidth$delegate;
-    public final f0_2 panelWidth;
+    public final MutableStateFlow maxPanelWidth$delegate;
+    public final MutableStateFlow panelWidth;
     public final H.i_2 scrollState;
-    public final f0_2 menuVisible$delegate;
-    public final f0_2 menuVisibleState;
-    public final f0_2 selectedIndex$delegate;
-    public final P_2 selectedIndex;
-    public final P_2 appConfigState;
+    public final MutableStateFlow menuVisible$delegate;
+    public final MutableStateFlow menuVisibleState;
+    public final MutableStateFlow selectedIndex$delegate;
+    public final MutableStateFlow<Integer> selectedIndex;
+    public final StateFlow appConfigState;
     public final i0_2 isReady;
     public final i0_2 cornerRadius;
 
@@ -62,29 +62,29 @@ public final class MainViewModel extends j0_2 {
         this.startPadding = q_2.u(r12);
         this.endPadding = q_2.u(r12);
         // The panel width starts at 720.
-        this.maxPanelWidth$delegate = V_2.b(720.0F);
+        this.maxPanelWidth$delegate = StateFlowKt.MutableStateFlow(720.0F);
         // This is the same object as maxPanelWidth$delegate, not a copy, so a write to either
         // shows in both.
         this.panelWidth = this.maxPanelWidth$delegate;
         this.scrollState = new H.i_2();
-        this.menuVisible$delegate = V_2.b(r1);
+        this.menuVisible$delegate = StateFlowKt.MutableStateFlow(r1);
         this.menuVisibleState = this.menuVisible$delegate;
-        this.selectedIndex$delegate = V_2.b(r0);
+        this.selectedIndex$delegate = StateFlowKt.MutableStateFlow(r0);
         // This is built over selectedIndex$delegate, so values set in updateExpandableButton are
         // seen here.
-        this.selectedIndex = new P_2(this.selectedIndex$delegate);
+        this.selectedIndex = this.selectedIndex$delegate;
         AppConfigObject object = AppConfigObject.INSTANCE;
-        d0_2 appConfigFlow = object.getAppConfigFlow();
+        StateFlow appConfigFlow = object.getAppConfigFlow();
         MappedFlow mappedFlow = new MappedFlow(appConfigFlow, 0);
-        p2.a_2 scope = b0_2.h(this);
-        c0_2 started = Y_2.a(2);
+        CoroutineScope scope = b0_2.h(this);
+        SharingStarted started = SharingStarted.Companion.getEagerly();
         AppConfig appConfigObject = object.getAppConfigObject();
         // The initial value is the current config's screenConfig, or null while getAppConfigObject
         // returns null.
-        this.appConfigState = V_2.m(mappedFlow, scope, started, appConfigObject != null ? appConfigObject.screenConfig : null);
+        this.appConfigState = FlowKt.stateIn(mappedFlow, scope, started, appConfigObject != null ? appConfigObject.screenConfig : null);
         // This is launched before isReady and cornerRadius are assigned, and both stay null until
         // this constructor returns.
-        y_2.u(b0_2.h(this), null, null, new StartupCoroutine(this, null), 3);
+        BuildersKt.launch(b0_2.h(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StartupCoroutine(this, null));
         this.isReady = q_2.u(r1);
         this.cornerRadius = q_2.u(50.0F);
     }
@@ -98,16 +98,23 @@ public final class MainViewModel extends j0_2 {
      */
     public final void updateExpandableButton(String externalId, boolean isExpandable) {
         // The flag is stored even when externalId is null.
-        this.menuVisible$delegate.h(null, Boolean.valueOf(isExpandable));
+        this.menuVisible$delegate.setValue(Boolean.valueOf(isExpandable));
         // Index taken from the number after the prefix; 0 when missing or not a number
         Integer parsed;
         int index;
         // For example, "expandable_button-3" gives 3, and "expandable_button-x" gives 0.
-        if (externalId != null && (parsed = s_2.X(Qc.l_2.o0(externalId, "expandable_button-"))) != null) {
+        if (externalId != null && (parsed = StringsKt.toIntOrNull(StringsKt.removePrefix(externalId, "expandable_button-"))) != null) {
             index = parsed;
         } else {
             index = 0;
         }
-        this.selectedIndex$delegate.h(null, Integer.valueOf(index));
+        this.selectedIndex$delegate.setValue(Integer.valueOf(index));
+    }
+
+    /**
+     * The name the web click handler uses for updateExpandableButton.
+     */
+    public final void openUrl(String externalId, boolean isExpandable) {
+        updateExpandableButton(externalId, isExpandable);
     }
 }

@@ -1,6 +1,6 @@
 package app.compose.main;
 
-import Tc.w_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import Z.Z_2;
 
@@ -12,14 +12,14 @@ import com.evrodex.MainActivity;
 
 import observers.ObserverAdapter;
 
-import rc.B_2;
+import kotlin.Unit;
 
-public final class ObserveLiveDataCoroutine extends yc.i_2 implements Hc.e_2 {
+public final class ObserveLiveDataCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final G_2 liveData;
     public final MainActivity activity;
     public final Z_2 vwidth;
 
-    public ObserveLiveDataCoroutine(G_2 liveData, MainActivity activity, Z_2 valueHolder, wc.c_2 continuation) {
+    public ObserveLiveDataCoroutine(G_2 liveData, MainActivity activity, Z_2 valueHolder, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.liveData = liveData;
         this.activity = activity;
@@ -27,7 +27,7 @@ public final class ObserveLiveDataCoroutine extends yc.i_2 implements Hc.e_2 {
     }
 
     @Override
-    public final wc.c_2 create(Object obj, wc.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new ObserveLiveDataCoroutine(this.liveData, this.activity, this.vwidth, continuation);
     }
 
@@ -35,15 +35,15 @@ public final class ObserveLiveDataCoroutine extends yc.i_2 implements Hc.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         // A new instance is made for every call, so each run gets its own continuation. The
         // invokeSuspend result is dropped and B_2.a is returned.
-        ObserveLiveDataCoroutine coroutine = (ObserveLiveDataCoroutine) create((w_2) obj, (wc.c_2) obj2);
-        B_2 unit = B_2.a;
+        ObserveLiveDataCoroutine coroutine = (ObserveLiveDataCoroutine) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        t2.g_2.I(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         G_2 with = this.liveData;
         // With no liveData, no observer is registered at all.
         if (with != null) {
@@ -53,6 +53,6 @@ public final class ObserveLiveDataCoroutine extends yc.i_2 implements Hc.e_2 {
             // observers.
             with.e(this.activity, observer);
         }
-        return B_2.a;
+        return Unit.INSTANCE;
     }
 }

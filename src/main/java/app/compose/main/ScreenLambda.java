@@ -5,14 +5,14 @@ import Z.q_2;
 
 import model.MenuItem;
 
-import rc.B_2;
+import kotlin.Unit;
 
 import screens.ScreenComposables;
 
 /**
  * Holds ItemDetail's arguments so the call can be repeated with a fresh composer.
  */
-public final class ScreenLambda implements Hc.e_2 {
+public final class ScreenLambda implements kotlin.jvm.functions.Function2 {
     public final String $content;
     public final MenuItem $menuState;
     public final boolean $isEnabled;
@@ -34,6 +34,6 @@ public final class ScreenLambda implements Hc.e_2 {
         // 1 set.
         int changedFlags = q_2.D(this.$$changed | 1);
         ScreenComposables.ItemDetail(this.$menuState, this.$content, this.$title, this.$isEnabled, composer, changedFlags);
-        return B_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,14 +2,14 @@ package app.compose.main;
 
 import Z.Z_2;
 
-import rc.B_2;
+import kotlin.Unit;
 
-public final class SetFalseThenInvoke implements Hc.a_2 {
+public final class SetFalseThenInvoke implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final Hc.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
     public final Z_2 flag;
 
-    public SetFalseThenInvoke(Hc.a_2 action, Z_2 valueHolder, int i) {
+    public SetFalseThenInvoke(kotlin.jvm.functions.Function0 action, Z_2 valueHolder, int i) {
         this.kind = i;
         this.action = action;
         this.flag = valueHolder;
@@ -21,17 +21,17 @@ public final class SetFalseThenInvoke implements Hc.a_2 {
         // keeps its old value.
         switch (this.kind) {
             case 0:
-                Hc.a_2 function0 = this.action;
+                kotlin.jvm.functions.Function0 function0 = this.action;
                 Z_2 valueHolder = this.flag;
                 function0.invoke();
                 valueHolder.setValue(Boolean.FALSE);
-                return B_2.a;
+                return Unit.INSTANCE;
             default:
-                Hc.a_2 function02 = this.action;
+                kotlin.jvm.functions.Function0 function02 = this.action;
                 Z_2 valueHolder2 = this.flag;
                 function02.invoke();
                 valueHolder2.setValue(Boolean.FALSE);
-                return B_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

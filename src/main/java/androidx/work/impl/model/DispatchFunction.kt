@@ -16,7 +16,7 @@ import composition.ComposeScope
 import composition.CompositionLocals
 import containers.MapHolder
 import descriptors.DescriptorBuilder
-import functions.UnaryFunction
+import kotlin.Function1
 import items.Item
 import json.JsonNode
 import json.LazyDescriptor
@@ -40,7 +40,7 @@ import units.PackedPair
  */
 class DispatchFunction(
     val kind: Int,
-) : UnaryFunction<Any?, Any?>
+) : Function1<Any?, Any?>
 {
     override fun invoke(param: Any?): Any?
     {
@@ -101,7 +101,7 @@ class DispatchFunction(
                     val observers = SnapshotRegistry.observers as List<*>
                     for (index in 0 until observers.size)
                     {
-                        (observers[index] as UnaryFunction<Any?, Any?>).invoke(param)
+                        (observers[index] as Function1<Any?, Any?>).invoke(param)
                     }
                 }
                 Unit

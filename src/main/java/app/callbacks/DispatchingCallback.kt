@@ -1,0 +1,4 @@
+package app.callbacks
+
+/** Sends a JSON reply to the web page. */
+typealias DispatchingCallback = (org.json.JSONObject) -> Unit

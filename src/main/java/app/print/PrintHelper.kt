@@ -1,0 +1,3 @@
+package app.print
+
+typealias PrintHelper = app.bridge.PrintHelper

@@ -1,0 +1,3 @@
+package app.printing
+
+typealias PrintHelper = app.bridge.PrintHelper

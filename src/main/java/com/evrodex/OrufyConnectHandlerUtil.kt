@@ -1,0 +1,48 @@
+package com.evrodex
+
+import android.content.Context
+
+import chatwidget.ChatWidgetSdk
+import com.google.crypto.tink.shaded.protobuf.o0_2
+
+/**
+ * Passes the page's chat widget calls, the FCM token and chat pushes to the chat widget SDK.
+ * The (Context) constructor and setFcmToken are found by reflection.
+ */
+class OrufyConnectHandlerUtil(val context: Context) {
+
+    fun setFcmToken(token: String) {
+        ChatWidgetSdk.pushToken = token
+    }
+
+    fun widgetLogin(token: String?) {
+        ChatWidgetSdk.loginToken = token
+    }
+
+    fun setExternalUserid(id: String?) {
+        ChatWidgetSdk.externalUserId = id
+    }
+
+    fun setAppId(appId: String?) {
+        ChatWidgetSdk.appId = appId
+    }
+
+    fun setUserDetails(json: String?) {
+        ChatWidgetSdk.userDetails = json
+    }
+
+    fun setWidgetConfig(json: String?) {
+        ChatWidgetSdk.widgetConfig = json
+    }
+
+    fun sendChatMessage(message: String?) {
+        message?.let { ChatWidgetSdk.sentMessages.add(it) }
+    }
+
+    fun getRestoreID(): String? = ChatWidgetSdk.getRestoreId()
+
+    /** Shows a chat push {title, body, deepLink} as a notification on the default channel. */
+    fun handleNotification(data: Map<String, Any?>) {
+        o0_2.B(data["title"].toString(), data["body"].toString(), "", data["deepLink"] as String?, context, null, null)
+    }
+}

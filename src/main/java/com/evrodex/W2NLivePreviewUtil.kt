@@ -1,0 +1,3 @@
+package com.evrodex
+
+class W2NLivePreviewUtil

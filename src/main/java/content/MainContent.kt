@@ -1,0 +1,17 @@
+package content
+
+import Z.G_2
+import androidx.lifecycle.G_2 as LiveData
+import app.compose.main.MainViewModel
+import com.evrodex.MainActivity
+
+/**
+ * The main screen's two layouts. Compose UI is not drawn here, so they compose nothing.
+ */
+object MainContent {
+    @JvmStatic
+    fun PrimaryLayout(index: Int, activity: MainActivity?, content: Function2<Any?, Any?, Any?>?, liveData: LiveData<*>?, action: Function0<Any?>?, owner: MainActivity?, viewModel: MainViewModel?, composer: G_2, changed: Int) {}
+
+    @JvmStatic
+    fun SecondaryLayout(index: Int, activity: MainActivity?, content: Function2<Any?, Any?, Any?>?, liveData: LiveData<*>?, action: Function0<Any?>?, owner: MainActivity?, viewModel: MainViewModel?, composer: G_2, changed: Int) {}
+}

@@ -1,0 +1,16 @@
+package handlers
+
+import app.bridge.DelegateHolder
+import app.bridge3.WebScreenState
+
+class ScreenHandler(val screen: WebScreenState)
+
+/** Observes banner events for the banner effect; the insets it was given are kept with it. */
+class BannerObserverJob2(
+    val delegateHolder: DelegateHolder,
+    val applyInsets: kotlin.jvm.internal.Ref.ObjectRef<Any?>,
+    val startInsetState: Z.f0_2,
+    val endInsetState: Z.f0_2,
+) : (Any?) -> Unit {
+    override fun invoke(event: Any?) {}
+}

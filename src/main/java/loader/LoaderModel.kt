@@ -1,0 +1,8 @@
+package loader
+
+import flow.MutableStateFlowImpl
+
+/** View state of an overlay shown by URL rules (the page loader, the floating button): whether it is visible. */
+class LoaderModel {
+    val visible = MutableStateFlowImpl(false)
+}

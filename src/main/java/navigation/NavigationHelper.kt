@@ -1,0 +1,5 @@
+package navigation
+
+import app.bridge3.WebScreenState
+
+class NavigationHelper(val screen: WebScreenState)

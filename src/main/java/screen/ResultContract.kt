@@ -1,0 +1,3 @@
+package screen
+
+typealias ResultContract = app.bridge3.ResultContract

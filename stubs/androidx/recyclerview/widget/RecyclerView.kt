@@ -1,0 +1,62 @@
+// Stand-in for androidx.recyclerview.widget.RecyclerView (AAR only) under its shrunk member names: x = mLayout, q = mChildHelper, n = mRecycler, p0 = mState, s0/t0 = mItemsAddedOrRemoved/mItemsChanged, J = getChildViewHolderInt.
+package androidx.recyclerview.widget
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import app.bridge2.CompositeHelper
+import recycler.ItemHolder
+import recycler.ItemLayoutParams
+import recycler.ViewRecycler
+
+open class RecyclerView(context: Context) : ViewGroup(context) {
+    @JvmField
+    var x: LayoutManager = LayoutManager()
+
+    @JvmField
+    val q = CompositeHelper(this, null, null, 0)
+
+    @JvmField
+    val n = ViewRecycler()
+
+    @JvmField
+    val p0 = State()
+
+    @JvmField
+    var s0 = false
+
+    @JvmField
+    var t0 = false
+
+    override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {}
+
+    open class LayoutManager {
+        val changes = ArrayList<IntArray>()
+
+        open fun onItemsAdded(positionStart: Int, itemCount: Int) {
+            changes.add(intArrayOf(1, positionStart, itemCount))
+        }
+
+        open fun onItemsRemoved(positionStart: Int, itemCount: Int) {
+            changes.add(intArrayOf(2, positionStart, itemCount))
+        }
+
+        open fun onItemsUpdated(positionStart: Int, itemCount: Int) {
+            changes.add(intArrayOf(4, positionStart, itemCount))
+        }
+
+        open fun onItemsMoved(from: Int, to: Int) {
+            changes.add(intArrayOf(8, from, to))
+        }
+    }
+
+    class State {
+        @JvmField
+        var structureChanged = false
+    }
+
+    companion object {
+        @JvmStatic
+        fun J(child: View?): ItemHolder? = (child?.layoutParams as? ItemLayoutParams)?.holder
+    }
+}

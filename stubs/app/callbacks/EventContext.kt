@@ -1,0 +1,4 @@
+// Stand-in for datatransport TransportScheduleCallback (AAR only).
+package app.callbacks
+
+class EventContext

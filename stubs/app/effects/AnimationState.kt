@@ -1,0 +1,10 @@
+// Stand-in for androidx.fragment SpecialEffectsInfo (fragment AAR only).
+package app.effects
+
+open class AnimationState {
+    var completed = false
+
+    open fun complete() {
+        completed = true
+    }
+}

@@ -1,0 +1,38 @@
+// Stand-in for emoji2 EmojiCompatInitializer.BackgroundDefaultLoader, FontRequestMetadataLoader and its load callback (AAR only).
+package app.emoji
+
+import android.content.Context
+import android.support.v4.media.session.a_2
+import java.util.concurrent.ThreadPoolExecutor
+
+class EmojiLoader(val context: Context)
+
+/** The metadata loader: the font request runs on its executor and reports to the callback. */
+open class EmojiCompatImpl(private val request: () -> Any?) : FontProvider {
+    val lock = Any()
+    var executor: ThreadPoolExecutor? = null
+
+    override fun load(callback: FontCallback) {
+        val executor = synchronized(lock) { executor } ?: callback.executor
+        executor.execute {
+            try {
+                callback.onLoaded(request())
+            } catch (e: Throwable) {
+                callback.callback.A(e)
+            }
+        }
+    }
+}
+
+interface FontProvider {
+    fun load(callback: FontCallback)
+}
+
+class FontCallback(val callback: a_2, val executor: ThreadPoolExecutor) {
+    var loaded: Any? = null
+
+    fun onLoaded(repo: Any?) {
+        loaded = repo
+        executor.shutdown()
+    }
+}

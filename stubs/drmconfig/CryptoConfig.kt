@@ -1,0 +1,4 @@
+// Stand-in for Media3 CryptoConfig.
+package drmconfig
+
+interface CryptoConfig

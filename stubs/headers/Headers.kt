@@ -1,0 +1,4 @@
+// Stand-in for Coil 3 NetworkHeaders.
+package headers
+
+class Headers(@JvmField val values: Map<String, List<String>>)

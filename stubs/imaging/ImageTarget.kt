@@ -1,0 +1,4 @@
+// Stand-in for an unidentified image-loading target (AAR only).
+package imaging
+
+class ImageTarget

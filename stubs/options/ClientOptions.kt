@@ -1,0 +1,6 @@
+// Stand-ins for the Play services Identity API options and the GetPhoneNumberHintIntentRequest (AAR only), only constructed here.
+package options
+
+class ClientOptions
+
+class ResultHolder(val theme: Int)

@@ -1,0 +1,6 @@
+// Stand-in for Compose foundation ScrollScope.
+package scrolling
+
+interface CoroutineScope {
+    fun scrollBy(pixels: Float): Float
+}

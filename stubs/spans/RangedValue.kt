@@ -1,0 +1,4 @@
+// Stand-in for an unidentified Compose text pair of range and layout (foundation AAR only).
+package spans
+
+class RangedValue(val range: Any?, val layout: Any?)

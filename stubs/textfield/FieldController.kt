@@ -1,0 +1,7 @@
+// Stand-in for a Compose foundation text-field internal (AAR only); DelegateHolder kind 8 only stores it.
+package textfield
+
+class FieldController {
+    /** Its selection state (read by DispatchLambda kind 7). */
+    val state = FieldSelection()
+}

@@ -1,0 +1,4 @@
+// Stand-in for a Compose foundation text-field internal (AAR only); DelegateHolder kind 8 only stores it.
+package textfield
+
+class FieldState
