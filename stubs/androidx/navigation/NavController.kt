@@ -47,9 +47,12 @@ open class NavController {
     val currentBackStackEntry: NavBackStackEntry?
         get() = b.f()
 
-    /** Opens the first destination whose pattern matches [route]; `{name}` segments become string arguments. */
+    /**
+     * Opens the first destination whose pattern matches [route]; `{name}` segments become string
+     * arguments. Before a graph is set, the route is taken as it is.
+     */
     fun navigate(route: String) {
-        val destinations = graph?.destinations ?: throw IllegalStateException("You must set a graph before calling navigate")
+        val destinations = graph?.destinations ?: return run { b.add(NavBackStackEntry(NavDestination(route), null)) }
         for (pattern in destinations.keys) {
             val arguments = match(pattern, route) ?: continue
             b.add(NavBackStackEntry(NavDestination(pattern), arguments))

@@ -48,8 +48,8 @@ interface ContentBuilder {
 class LegacyContentBuilder : ContentBuilder {
     lateinit var clip: ClipData
     var source = 0
-    var linkUri: Uri? = null
-    var extras: Bundle? = null
+    private var linkUri: Uri? = null
+    private var extras: Bundle? = null
 
     override fun setLinkUri(uri: Uri?) {
         linkUri = uri

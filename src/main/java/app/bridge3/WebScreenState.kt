@@ -395,7 +395,7 @@ class WebScreenState(
     var overlayBottom: View? = null
     var headerView: View? = null
     var footerView: View? = null
-    var isPrinted = false
+    var pagePrinted = false
     val toolbarController = ToolbarController(this)
     val barState = BarState()
     // The full-screen and overlay controllers (DelegateHolder kinds 18 and 21) read these.
@@ -415,7 +415,7 @@ class WebScreenState(
     }
 
     fun setPrinted(printed: Boolean) {
-        isPrinted = printed
+        pagePrinted = printed
     }
 
     // Read by the page-load rules, the system-bars effect and the downloads route (app.callbacks).

@@ -11,6 +11,7 @@ class CustomWebViewContainer @JvmOverloads constructor(context: Context, attrs: 
 
     val webViews: MutableList<WebView> = ArrayList()
     var currentWebView: WebView? = null
+    @JvmField
     var onWebViewChanged: ((WebView) -> Unit)? = null
 
     fun setOnWebViewChanged(listener: (WebView) -> Unit) {

@@ -18,11 +18,14 @@ import com.evrodex.R
 
 import java.net.URL
 import java.util.Collections
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * App notification helpers and a Coil map helper that the shrinker merged into one class.
  */
 object o0_2 {
+
+    private val notificationIds = AtomicInteger(System.currentTimeMillis().toInt())
 
     /**
      * Posts a notification. A tap opens MainActivity with the deep link in the "deepLink" extra.
@@ -51,7 +54,7 @@ object o0_2 {
         val intent = Intent(context, MainActivity::class.java)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
             .putExtra("deepLink", deepLink)
-        val notificationId = System.currentTimeMillis().toInt()
+        val notificationId = notificationIds.incrementAndGet()
         val pendingIntent = PendingIntent.getActivity(
             context, notificationId, intent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
