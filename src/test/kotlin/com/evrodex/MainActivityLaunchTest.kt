@@ -1,0 +1,19 @@
+package com.evrodex
+
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class MainActivityLaunchTest {
+    @Test
+    fun launchLoadsTheConfiguredSiteWithTheConfiguredBarColours() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val webView = activity.dataObject.getWebView()!!
+        assertEquals("https://example.com", shadowOf(webView).lastLoadedUrl)
+        assertEquals(0xFFFFFFFF.toInt(), activity.window.statusBarColor)
+    }
+}
