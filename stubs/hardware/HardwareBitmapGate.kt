@@ -27,11 +27,10 @@ class LegacyHardwareGate : HardwareBitmapGate {
     override fun allows(): Boolean = (File("/proc/self/fd").list()?.size ?: 0) < 800
 }
 
-/** Devices whose hardware bitmaps are broken on API 26 and 27 (a few Samsung models; Coil's full list is longer). */
+/** Whether this device's hardware bitmaps are known broken; the stand-in blocks no device. */
 object HardwareDeviceList {
     @JvmField
-    val blocked: Boolean = Build.VERSION.SDK_INT in 26..27 &&
-        Build.MODEL.orEmpty().let { model -> listOf("SM-T", "SM-G950", "SM-G955").any { model.startsWith(it) } }
+    val blocked: Boolean = false
 }
 
 /** The bitmap configs that transformations can output. */

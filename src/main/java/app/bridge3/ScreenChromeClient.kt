@@ -3,6 +3,10 @@ package app.bridge3
 import android.os.Handler
 import android.os.Looper
 import android.webkit.WebChromeClient
+import android.webkit.WebView
+import app.callbacks.MultiCaseFunction
+import state.IntState
+import tasks.LoaderBinding
 
 class ScreenChromeClient(
     val screen: WebScreenState
@@ -17,4 +21,10 @@ class ScreenChromeClient(
     val pendingMessages = ArrayList<Any>()
     val pendingCallbacks = ArrayList<Any>()
     val deviceInfo = DeviceInfo()
+
+    // At progress 100 the floating button and the loader follow their URL rules.
+    override fun onProgressChanged(view: WebView, newProgress: Int) {
+        MultiCaseFunction(12, screen, IntState(-1)).invoke(newProgress)
+        MultiCaseFunction(13, LoaderBinding(screen, screen.loaderModel), IntState(-1)).invoke(newProgress)
+    }
 }

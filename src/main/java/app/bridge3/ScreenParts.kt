@@ -8,8 +8,8 @@ class ScreenModel(val screen: WebScreenState) : androidx.lifecycle.ViewModel() {
     /** Bar colours (BarColors) the system-bars effect follows. */
     val barColorData: androidx.lifecycle.MutableLiveData<Any?>? = androidx.lifecycle.MutableLiveData()
 
-    /** Whether the screen is in full-screen mode (DelegateHolder's full-screen controller asks). */
-    fun isEnabled(): Boolean = screen.isFullScreen
+    /** Whether the config asks for full screen (DelegateHolder's full-screen controller asks). */
+    fun isEnabled(): Boolean = screen.getAppConfig().fullScreen == true
 }
 
 /** Lazily built parts of the screen; kind 0 is its ScreenModel. */

@@ -73,9 +73,9 @@ class WebAppInterface(dataObject: DataObject) {
         get() = appContext
     val url: String?
         get() = dataObject.webView?.url
-    var connectHandler: com.evrodex.OrufyConnectHandlerUtil? = null
+    var connectHandler: com.evrodex.OrufyConnectHandlerUtil? = com.evrodex.OrufyConnectHandlerUtil(appContext)
 
-    /** Creates the chat widget handler on first use. */
+    /** Makes sure the chat widget handler exists. */
     fun prepareConnect() {
         if (connectHandler == null) connectHandler = com.evrodex.OrufyConnectHandlerUtil(appContext)
     }

@@ -426,7 +426,10 @@ class WebScreenState(
     var loaderEnabled = true
     val screenModel: ScreenModel?
         get() = getViewModel()
-    var navigator: androidx.navigation.NavHostController? = null
+    // The downloads route and the network collector act on the same back stack.
+    var navigator: androidx.navigation.NavHostController? = navController
+    // The page loader overlay, shown by the loader rules at the end of each page load.
+    val loaderModel = loader.LoaderModel()
 
     companion object {
         // Attaches or detaches the JavaScript bridge depending on whether the URL matches the configured pattern

@@ -3,11 +3,15 @@ package com.evrodex
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
+import androidx.work.impl.constraints.trackers.ConstraintTrackerRunnable
 import app.bridge.DelegateHolder
 import app.bridge3.LifecycleCoroutine
+import app.bridge3.StateCollector
 import app.bridge3.WebScreenState
 import app.bridge3.WebViewScrollCallback
+import app.notification.JsonCallbackHolder
 import com.evrodex.core_resources.app_config.AppConfigObject
+import com.evrodex.feature_fcm.NotificationRepository
 import kotlinx.coroutines.launch
 import managers.NetworkObserver
 
@@ -24,6 +28,8 @@ class MainActivity : AppCompatActivity() {
         dataObject.messagingHolder = DelegateHolder(dataObject, 0)
         dataObject.phoneDelegate = DelegateHolder(dataObject, 20).secondary as audio.CodecSessionHelper
         dataObject.widgetDelegate = DelegateHolder(dataObject, 22)
+        // The page's loader calls reach the screen's MainViewModel through this holder.
+        dataObject.pageDelegate = DelegateHolder(0, dataObject, app.compose.main.MainViewModel())
         val layout = dataObject.swipeRefreshLayout
         layout.isEnabled = dataObject.pullToRefreshEnabled
         layout.setCanChildScrollUpCallback(WebViewScrollCallback(dataObject))
@@ -32,8 +38,31 @@ class MainActivity : AppCompatActivity() {
             app.bridge.MultiCallbackAdapter(0, layout).clearRefreshing()
         }
         setContentView(layout)
+        // A full-screen app draws edge to edge, and the full-screen controller hides the bars per the config.
+        if (config.fullScreen == true) {
+            app.callbacks.DispatchLambda(8, host.AppHost(this), androidx.activity.SystemBarStyle.dark(0)).invoke()
+        }
+        DelegateHolder(this, dataObject)
+        // The screen graph (the NavHost's builder) starts at the splash screen; the main screen follows.
+        dataObject.navController.graph = androidx.navigation.NavGraphBuilder(dataObject.currentScreen)
+            .also { app.callbacks.DeferredAction(0, 2, host.AppHost(this), null).invoke(it) }
         dataObject.setScreen("mainScreen")
         lifecycleScope.launch { LifecycleCoroutine(this@MainActivity).invokeSuspend() }
+        // Foreground pushes held back from the tray (disableNotificationInForeground) go to the page as replies.
+        lifecycleScope.launch {
+            NotificationRepository.notification.collect(StateCollector(6, JsonCallbackHolder { dataObject.webAppInterface?.sendResponse(it) }))
+        }
+        openDeepLink(intent.getStringExtra("deepLink"))
+    }
+
+    /** A tapped notification's link: a Sendbird channel goes to that module's screen, any other link loads here. */
+    private fun openDeepLink(link: String?) {
+        if (link == null) return
+        if (link.startsWith("sendbird_channel://")) {
+            ConstraintTrackerRunnable(9, dataObject, link.removePrefix("sendbird_channel://")).run()
+        } else {
+            dataObject.getWebView()?.loadUrl(link)
+        }
     }
 
     /** Stacked WebViews go back one at a time, then the WebView's history, then the activity closes. */

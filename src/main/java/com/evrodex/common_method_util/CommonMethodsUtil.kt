@@ -8,6 +8,8 @@ object CommonMethodsUtil {
 
     fun getNavigationBarColor(): String = AppConfigObject.appConfigObject?.navigationBarColor ?: "#FFFFFF"
 
-    /** This app has no live-preview activity, so it is never showing. */
-    fun getLivePreviewActivityVisibleState(): Boolean = false
+    /** Set while the live-preview activity shows; this app ships none, so it stays false. */
+    var livePreviewActivityVisible = false
+
+    fun getLivePreviewActivityVisibleState(): Boolean = livePreviewActivityVisible
 }
