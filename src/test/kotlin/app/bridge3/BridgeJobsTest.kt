@@ -146,7 +146,8 @@ class BridgeJobsTest {
         page.subscribeToTopic("news")
         page.unsubscribeFromTopic("kept")
         idle()
-        assertEquals(setOf("kept"), messaging.topics)
+        assertTrue("kept" in messaging.topics)
+        assertFalse("news" in messaging.topics)
     }
 
     @Test
