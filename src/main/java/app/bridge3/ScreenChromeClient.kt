@@ -2,6 +2,7 @@ package app.bridge3
 
 import android.os.Handler
 import android.os.Looper
+import android.os.Message
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import app.callbacks.MultiCaseFunction
@@ -26,5 +27,18 @@ class ScreenChromeClient(
     override fun onProgressChanged(view: WebView, newProgress: Int) {
         MultiCaseFunction(12, screen, IntState(-1)).invoke(newProgress)
         MultiCaseFunction(13, LoaderBinding(screen, screen.loaderModel), IntState(-1)).invoke(newProgress)
+    }
+
+    // A page's pop-up window opens in a new WebView stacked on top; back slides it away (goBack).
+    override fun onCreateWindow(view: WebView, isDialog: Boolean, isUserGesture: Boolean, resultMsg: Message): Boolean {
+        val popup = WebView(screen.activity)
+        popup.settings.javaScriptEnabled = true
+        popup.settings.domStorageEnabled = true
+        popup.webViewClient = webview.ScreenWebViewClient(screen)
+        popup.webChromeClient = this
+        screen.webViewContainer?.addWebView(popup, true)
+        (resultMsg.obj as WebView.WebViewTransport).webView = popup
+        resultMsg.sendToTarget()
+        return true
     }
 }

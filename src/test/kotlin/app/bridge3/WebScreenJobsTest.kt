@@ -3,7 +3,9 @@ package app.bridge3
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Handler
 import android.os.Looper
+import android.os.Message
 import android.os.SystemClock
 import android.view.InsetsController
 import android.view.MotionEvent
@@ -96,8 +98,10 @@ class WebScreenJobsTest {
         val activity = launch()
         val screen = activity.dataObject
         val first = screen.getWebView()!!
-        val popup = WebView(activity)
-        screen.webViewContainer!!.addWebView(popup, true)
+        val transport = first.WebViewTransport()
+        screen.chromeClient!!.onCreateWindow(first, false, true, Message.obtain(Handler(Looper.getMainLooper()), 0, transport))
+        val popup = transport.webView
+        assertSame(popup, screen.getWebView())
         @Suppress("DEPRECATION") activity.onBackPressed()
         assertSame(first, screen.getWebView())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))

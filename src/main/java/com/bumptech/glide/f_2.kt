@@ -29,6 +29,8 @@ object f_2 {
     fun C(webView: android.webkit.WebView, screen: app.bridge3.WebScreenState, url: String) {
         webView.settings.javaScriptEnabled = true
         webView.settings.domStorageEnabled = true
+        webView.settings.setSupportMultipleWindows(true)
+        webView.settings.javaScriptCanOpenWindowsAutomatically = true
         webView.webViewClient = webview.ScreenWebViewClient(screen)
         val chromeClient = app.bridge3.ScreenChromeClient(screen)
         screen.chromeClient = chromeClient
