@@ -10,6 +10,8 @@ object ChatWidgetSdk {
     var userDetails: String? = null
     var widgetConfig: String? = null
     var pushToken: String? = null
+    var chatId: String? = null
+    var conversationShown = false
     val sentMessages: MutableList<String> = ArrayList()
     private val restoreIds = HashMap<String, String>()
 

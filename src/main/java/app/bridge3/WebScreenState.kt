@@ -386,7 +386,8 @@ class WebScreenState(
     var widgetDelegate: DelegateHolder? = null
     var pageDelegate: DelegateHolder? = null
     var phoneDelegate: audio.CodecSessionHelper? = null
-    var chatHandler: ChatHandler? = null
+    val chatHandler: ChatHandler?
+        get() = webAppInterface?.connectHandler
     val themeColor: MutableState<String> = mutableStateOf("")
     var pendingValue: Any? = null
     var sheetRef: Any? = null

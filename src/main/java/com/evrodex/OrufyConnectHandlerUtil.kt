@@ -1,15 +1,18 @@
 package com.evrodex
 
+import android.app.Activity
 import android.content.Context
 
+import app.bridge3.ChatHandler
 import chatwidget.ChatWidgetSdk
 import com.google.crypto.tink.shaded.protobuf.o0_2
+import org.json.JSONObject
 
 /**
  * Passes the page's chat widget calls, the FCM token and chat pushes to the chat widget SDK.
- * The (Context) constructor and setFcmToken are found by reflection.
+ * The (Context) constructor and setFcmToken are found by reflection. It is also the screen's chat handler.
  */
-class OrufyConnectHandlerUtil(val context: Context) {
+class OrufyConnectHandlerUtil(val context: Context) : ChatHandler {
 
     fun setFcmToken(token: String) {
         ChatWidgetSdk.pushToken = token
@@ -39,7 +42,19 @@ class OrufyConnectHandlerUtil(val context: Context) {
         message?.let { ChatWidgetSdk.sentMessages.add(it) }
     }
 
-    fun getRestoreID(): String? = ChatWidgetSdk.getRestoreId()
+    override fun setChatId(chatId: String) {
+        ChatWidgetSdk.chatId = chatId
+    }
+
+    override fun showConversation(activity: Activity) {
+        ChatWidgetSdk.conversationShown = true
+    }
+
+    /** The restore id, also sent to the page as the reply "getRestoreID". */
+    fun getRestoreID(): String? = ChatWidgetSdk.getRestoreId().also {
+        (context as? MainActivity)?.dataObject?.webAppInterface
+            ?.sendResponse(JSONObject().put("type", "getRestoreID").put("restoreId", it))
+    }
 
     /** Shows a chat push {title, body, deepLink} as a notification on the default channel. */
     fun handleNotification(data: Map<String, Any?>) {

@@ -174,18 +174,29 @@ class BridgeJobsTest {
     }
 
     @Test
-    fun chatWidgetCallsReachTheWidget() {
+    fun chatWidgetCallsReachTheWidgetAndItOpensOnlyWhenEnabled() {
         page.setAppId("app-1")
         page.setExternalUserid("user-7")
         page.sendChatMessage("Hello")
-        page.openConnectWidget("""{"data":"{}"}""")
+        page.openConnectWidget("""{"data":"chat-41"}""")
         idle()
         assertEquals("app-1", ChatWidgetSdk.appId)
         assertEquals("user-7", ChatWidgetSdk.externalUserId)
         assertTrue("Hello" in ChatWidgetSdk.sentMessages)
         // The bundled config has the widget off, so the page is told it did not open.
-        val reply = shadowOf(webView).lastEvaluatedJavascript
+        var reply = shadowOf(webView).lastEvaluatedJavascript
         assertTrue(reply, reply.contains("\"type\":\"openConnectWidget\"") && reply.contains("\"isSuccess\":false"))
+        useConfig("""{"websiteUrl":"https://example.com","chatWidget":{"state":{"enabled":true}}}""")
+        page.openConnectWidget("""{"data":"chat-42"}""")
+        idle()
+        reply = shadowOf(webView).lastEvaluatedJavascript
+        assertTrue(reply, reply.contains("\"isSuccess\":true"))
+        assertEquals("chat-42", ChatWidgetSdk.chatId)
+        assertTrue(ChatWidgetSdk.conversationShown)
+        page.getRestoreID()
+        idle()
+        reply = shadowOf(webView).lastEvaluatedJavascript
+        assertTrue(reply, reply.contains("\"type\":\"getRestoreID\"") && reply.contains(ChatWidgetSdk.getRestoreId()!!))
     }
 
     @Test
