@@ -1,4 +1,5 @@
-// Stand-in for the chat widget SDK (an outside service): the session state it would send, kept in memory.
+// Stand-in for the chat widget SDK (an outside service): the session state it would send, the chat id and whether
+// the conversation was shown (its own screen is not rebuilt), kept in memory.
 package chatwidget
 
 import java.util.UUID
