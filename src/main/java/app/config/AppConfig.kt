@@ -43,9 +43,8 @@ class VersionInfo(val version: Int? = null)
 @Serializable
 class OtaUpdate(val config: OtaUpdateConfig? = null)
 
-/** Only decoded and cached as a whole; the app reads none of its keys. */
-@Serializable
-class OtaUpdateConfig
+/** Only decoded and cached as a whole: the JSON object is kept as given. */
+typealias OtaUpdateConfig = JsonObject
 
 /** variables is filled from the root "envs" object after decoding. */
 @Serializable

@@ -97,16 +97,25 @@ class WebScreenJobsTest {
     fun b2_backPopsStackedWebViewThenGoesBackInHistoryThenLeaves() {
         val activity = launch()
         val screen = activity.dataObject
+        val container = screen.webViewContainer!!
         val first = screen.getWebView()!!
-        val transport = first.WebViewTransport()
-        screen.chromeClient!!.onCreateWindow(first, false, true, Message.obtain(Handler(Looper.getMainLooper()), 0, transport))
-        val popup = transport.webView
-        assertSame(popup, screen.getWebView())
-        @Suppress("DEPRECATION") activity.onBackPressed()
-        assertSame(first, screen.getWebView())
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        assertEquals(listOf(first), screen.webViewContainer!!.webViews)
-        assertTrue(shadowOf(popup).wasDestroyCalled())
+        fun open(from: WebView): WebView {
+            val transport = from.WebViewTransport()
+            screen.chromeClient!!.onCreateWindow(from, false, true, Message.obtain(Handler(Looper.getMainLooper()), 0, transport))
+            return transport.webView!!
+        }
+        val popup = open(first)
+        val nested = open(popup)
+        assertSame(nested, screen.getWebView())
+        // Each back slides the top pop-up away, and the WebView drawn on top is the screen's WebView.
+        for ((shown, gone) in listOf(popup to nested, first to popup)) {
+            @Suppress("DEPRECATION") activity.onBackPressed()
+            assertSame(shown, screen.getWebView())
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            assertSame(shown, container.getChildAt(container.childCount - 1))
+            assertTrue(shadowOf(gone).wasDestroyCalled())
+        }
+        assertEquals(listOf(first), container.webViews)
 
         shadowOf(first).setCanGoBack(true)
         @Suppress("DEPRECATION") activity.onBackPressed()

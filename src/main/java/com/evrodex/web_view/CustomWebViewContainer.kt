@@ -18,8 +18,9 @@ class CustomWebViewContainer @JvmOverloads constructor(context: Context, attrs: 
         onWebViewChanged = listener
     }
 
-    /** Pushes [webView] on top; with [notify] the change listener hears of it. */
+    /** Pushes [webView] on top, detaching the one it covers; with [notify] the change listener hears of it. */
     fun addWebView(webView: WebView, notify: Boolean) {
+        currentWebView?.let { removeView(it) }
         webViews.add(webView)
         addView(webView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         currentWebView = webView

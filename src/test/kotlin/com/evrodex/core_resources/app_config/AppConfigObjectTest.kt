@@ -74,9 +74,13 @@ class AppConfigObjectTest {
     }
 
     @Test
-    fun otaUpdateConfigComesFromTheAssetOnceThenTheCachedCopyWins() {
+    fun otaUpdateConfigComesFromTheAssetOnceThenTheCachedCopyWinsWithItsKeys() {
         assertNotNull(AppConfigObject.loadOtaUpdateConfig(context))
         assertEquals("{}", prefs.getString("ota_update_config", null))
+
+        val cached = """{"checkUrl":"https://ota.example.com/c","intervalHours":6}"""
+        prefs.edit().putString("ota_update_config", cached).commit()
+        assertEquals(cached, AppConfigObject.loadOtaUpdateConfig(context).toString())
 
         prefs.edit().putString("ota_update_config", "not json").commit()
         assertNull(AppConfigObject.loadOtaUpdateConfig(context))
