@@ -1,7 +1,9 @@
 package com.evrodex
 
 import android.os.Bundle
+import android.view.WindowInsets
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.WindowCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.work.impl.constraints.trackers.ConstraintTrackerRunnable
 import app.bridge.DelegateHolder
@@ -12,6 +14,7 @@ import app.bridge3.WebViewScrollCallback
 import app.notification.JsonCallbackHolder
 import com.evrodex.core_resources.app_config.AppConfigObject
 import com.evrodex.feature_fcm.NotificationRepository
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
 import managers.NetworkObserver
 
@@ -51,6 +54,16 @@ class MainActivity : AppCompatActivity() {
         // Foreground pushes held back from the tray (disableNotificationInForeground) go to the page as replies.
         lifecycleScope.launch {
             NotificationRepository.notification.collect(StateCollector(6, JsonCallbackHolder { dataObject.webAppInterface?.sendResponse(it) }))
+        }
+        // The page's bar requests reach the window: hidden or shown system bars, and the page drawn under the status bar.
+        lifecycleScope.launch {
+            dataObject.barState.hideFlow.drop(1).collect {
+                val controller = WindowCompat.getInsetsController(window, window.decorView)
+                if (it) controller.hide(WindowInsets.Type.systemBars()) else controller.show(WindowInsets.Type.systemBars())
+            }
+        }
+        lifecycleScope.launch {
+            dataObject.barState.showFlow.drop(1).collect { WindowCompat.setDecorFitsSystemWindows(window, !it) }
         }
         openDeepLink(intent.getStringExtra("deepLink"))
     }

@@ -9,6 +9,7 @@ import android.webkit.CookieManager
 import app.compose.main.MainViewModel
 import chatwidget.ChatWidgetSdk
 import com.evrodex.MainActivity
+import com.evrodex.goOnline
 import com.evrodex.common_method_util.CommonMethodsUtil
 import com.evrodex.core_resources.app_config.AppConfigObject
 import com.google.firebase.messaging.FirebaseMessaging
@@ -40,6 +41,7 @@ class BridgeJobsTest {
     @Before
     fun launch() {
         BridgePrintShadows.jobs.clear()
+        goOnline()
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         // The object the page calls as window.WebToNativeInterface.
         page = shadowOf(webView).getJavascriptInterface("WebToNativeInterface") as WebAppInterface
@@ -118,13 +120,16 @@ class BridgeJobsTest {
     }
 
     @Test
-    fun statusBarTakesColourIconStyleAndOverlay() {
+    fun statusBarTakesColourIconStyleAndOverlayUntilTheOverlayIsHidden() {
         page.setStatusBar("#112233", "dark", true)
         idle()
         assertEquals("#112233", screen.getAppConfig().statusBarColor)
         val appearance = activity.window.decorView.windowInsetsController!!.systemBarsAppearance
         assertTrue(appearance and android.view.WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS != 0)
-        assertTrue(screen.barState.showFlow.value)
+        assertFalse(activity.window.decorFitsSystemWindows())
+        page.hideBarsOverlay()
+        idle()
+        assertTrue(activity.window.decorFitsSystemWindows())
     }
 
     @Test
@@ -238,6 +243,8 @@ class BridgeJobsTest {
     fun nativeChromeIsShownAndHidden() {
         val preview = screen.widgetDelegate!!.secondary as WidgetController
         val mainViewModel = screen.pageDelegate!!.secondary as MainViewModel
+        val controller = activity.window.insetsController as android.view.InsetsController
+        val bars = android.view.WindowInsets.Type.systemBars()
         mainViewModel.isLoading.value = true
         page.showOverlay()
         page.showPreviewWidget()
@@ -247,7 +254,7 @@ class BridgeJobsTest {
         idle()
         assertTrue(screen.overlayVisible.value)
         assertTrue(preview.visibleFlow.value)
-        assertTrue(screen.barState.hideFlow.value)
+        assertEquals(0, controller.requestedVisibleTypes and bars)
         assertEquals(false, mainViewModel.isLoading.value)
         assertEquals(1, shadowOf(webView).reloadInvocations)
         page.hideOverlay()
@@ -256,7 +263,7 @@ class BridgeJobsTest {
         idle()
         assertFalse(screen.overlayVisible.value)
         assertFalse(preview.visibleFlow.value)
-        assertFalse(screen.barState.hideFlow.value)
+        assertEquals(bars, controller.requestedVisibleTypes and bars)
     }
 
     @Test

@@ -2,7 +2,6 @@ package app.bridge3
 
 import android.content.Context
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
@@ -13,6 +12,7 @@ import android.view.WindowInsets
 import android.webkit.WebView
 import app.compose.main.MainViewModel
 import com.evrodex.MainActivity
+import com.evrodex.goOnline
 import com.evrodex.core_resources.app_config.AppConfigObject
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -27,7 +27,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The web screen's jobs (B1 to B7), each driven from MainActivity, its WebView clients or its handlers. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,12 +50,6 @@ class WebScreenJobsTest {
     private fun connectivity(activity: MainActivity) =
         activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
-    private fun goOnline(activity: MainActivity) {
-        val cm = connectivity(activity)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, capabilities)
-    }
 
     @Test
     fun b1_bridgeIsAttachedOnlyOnPagesMatchingThePattern() {
@@ -151,7 +144,7 @@ class WebScreenJobsTest {
     }
 
     @Test
-    fun b4_lostShowsTheNoInternetScreenAndAvailableLeavesIt() {
+    fun b4_lostShowsTheNoInternetScreenAndAvailableLeavesItAndLoadsASiteNotYetLoaded() {
         val activity = launch()
         val screen = activity.dataObject
         val cm = connectivity(activity)
@@ -162,16 +155,20 @@ class WebScreenJobsTest {
         assertTrue(screen.connectionHandler.isDisconnected)
         // The compose routes see the same stack.
         assertEquals("noInternetScreen", screen.navigator!!.currentBackStackEntry!!.destination.route)
+        // Launched offline, the site loads once the network is back.
+        assertNull(shadowOf(screen.getWebView()).lastLoadedUrl)
+        goOnline()
         callbacks.forEach { it.onAvailable(cm.activeNetwork!!) }
         idle()
         assertEquals("mainScreen", screen.getActiveScreenName())
+        assertEquals("https://example.com", shadowOf(screen.getWebView()).lastLoadedUrl)
         assertFalse(screen.connectionHandler.isDisconnected)
     }
 
     @Test
     fun b5_navigationTapLoadsItsUrlAndSelectsTheItem() {
         val activity = launch()
-        goOnline(activity)
+        goOnline()
         val screen = activity.dataObject
         UrlClickHandler(screen.pageDelegate!!).invoke("https://example.com/news", 2)
         assertEquals("https://example.com/news", shadowOf(screen.getWebView()).lastLoadedUrl)
@@ -186,10 +183,10 @@ class WebScreenJobsTest {
         val holder = screen.pageDelegate!!
         UrlClickHandler(holder).invoke("https://example.com/offline", 1)
         ConfigChangeHandler(holder, 0).invoke("https://example.com/offline")
-        goOnline(activity)
+        goOnline()
         UrlClickHandler(holder).invoke("not a url", 1)
         ConfigChangeHandler(holder, 0).invoke("javascript:alert(1)")
-        assertEquals("https://example.com", shadowOf(webView).lastLoadedUrl)
+        assertNull(shadowOf(webView).lastLoadedUrl)
         assertEquals(-1, (holder.delegate as MainViewModel).selectedIndex.value)
         ConfigChangeHandler(holder, 0).invoke("https://example.com/callback")
         assertEquals("https://example.com/callback", shadowOf(webView).lastLoadedUrl)

@@ -2,6 +2,8 @@ package com.evrodex
 
 import android.app.NotificationManager
 import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.webkit.WebView
 import com.evrodex.feature_fcm.FirebaseNotificationService
 import com.google.firebase.messaging.RemoteMessage
@@ -12,12 +14,21 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/** The host's part of an online device: the default network gets internet access. */
+fun goOnline() {
+    val cm = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+    val capabilities = ShadowNetworkCapabilities.newInstance()
+    shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, capabilities)
+}
 
 /**
  * Starts the app under Robolectric, the device's replacement, and prints what the screen holds.
  * `push key=value ...` instead delivers a push message to FirebaseNotificationService and prints the
- * notification posted (keys title, body, image, channel and link fill the notification part; the
- * others go in as data).
+ * notification posted (keys title, body and image fill the notification part; the others, such as
+ * channel_id and deepLink, go in as data).
  */
 object AppLauncher {
     @JvmStatic
@@ -39,6 +50,7 @@ class LaunchRun {
     }
 
     private fun launch() {
+        goOnline()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val screen = activity.dataObject
         val webView: WebView? = screen.getWebView()
@@ -51,13 +63,12 @@ class LaunchRun {
 
     private fun push(pairs: List<String>) {
         val values = pairs.associate { it.substringBefore('=') to it.substringAfter('=', "") }
-        val notificationKeys = setOf("title", "body", "image", "channel", "link")
+        val notificationKeys = setOf("title", "body", "image")
         val notification = values.filterKeys { it in notificationKeys }
         val message = RemoteMessage(
             values.filterKeys { it !in notificationKeys },
             if (notification.isEmpty()) null else RemoteMessage.Notification(
-                notification["title"], notification["body"], notification["image"],
-                notification["channel"], notification["link"]
+                notification["title"], notification["body"], notification["image"], null, null
             )
         )
         val service = Robolectric.setupService(FirebaseNotificationService::class.java)

@@ -11,6 +11,7 @@ import org.robolectric.Shadows.shadowOf
 class MainActivityLaunchTest {
     @Test
     fun launchLoadsTheConfiguredSiteWithTheConfiguredBarColours() {
+        goOnline()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val webView = activity.dataObject.getWebView()!!
         assertEquals("https://example.com", shadowOf(webView).lastLoadedUrl)

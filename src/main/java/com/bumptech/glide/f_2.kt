@@ -22,7 +22,7 @@ object f_2 {
 
     /**
      * Sets up the screen's first WebView: settings, the page and chrome clients, the JavaScript
-     * bridge, then loads [url].
+     * bridge, then loads [url] when the device is online (else the network collector loads it once back online).
      */
     @JvmStatic
     @android.annotation.SuppressLint("SetJavaScriptEnabled")
@@ -38,7 +38,7 @@ object f_2 {
         val bridge = app.bridge3.WebAppInterface(screen)
         screen.webAppInterface = bridge
         webView.addJavascriptInterface(bridge, "WebToNativeInterface")
-        webView.loadUrl(url)
+        if (screen.networkManager.isNetworkAvailable()) webView.loadUrl(url)
     }
 
     /**

@@ -10,6 +10,7 @@ import android.content.res.AssetManager
 import android.os.Looper
 import chatwidget.ChatWidgetSdk
 import com.evrodex.MainActivity
+import com.evrodex.goOnline
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import java.io.File
@@ -55,8 +56,10 @@ class PushJobsTest {
         }
     }
 
-    private fun launch(intent: Intent? = null) =
-        Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    private fun launch(intent: Intent? = null): MainActivity {
+        goOnline()
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    }
 
     @Test
     fun notificationPushIsPostedOnItsChannelAndTheTapCarriesTheDeepLink() {
