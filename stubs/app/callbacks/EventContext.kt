@@ -1,4 +1,6 @@
-// Stand-in for datatransport TransportScheduleCallback (AAR only).
+// Stand-in for datatransport TransportScheduleCallback (AAR only): told how scheduling an event ended.
 package app.callbacks
 
-class EventContext
+fun interface EventContext {
+    fun onSchedule(error: Exception?)
+}

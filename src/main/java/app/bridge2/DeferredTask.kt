@@ -162,22 +162,24 @@ class DeferredTask(
                 val backendName = request.backendName
                 val payload = third as EventPayload
                 val logger: Logger = EventScheduler.logger
-                // Every exception, including one from the backend lookup, is only logged. Nothing
-                // propagates to the caller.
+                // Every exception, including one for an unregistered backend, is logged and handed
+                // to the event context, which also learns of a successful schedule.
                 try {
                     val backend: TransportBackend? = scheduler.backendRegistry.get(backendName)
                     if (backend == null) {
                         val s = "Transport backend '" + backendName + "' is not registered"
                         logger.warning(s)
-                        IllegalArgumentException(s)
+                        eventContext?.onSchedule(IllegalArgumentException(s))
                     } else {
                         val decorated = (backend as BackendFactory).decorate(payload)
                         val guard: ExecutorField = scheduler.guard
                         val task = SendEventTask(scheduler, request, decorated, 1)
                         (guard as ExecutorHolder).runCritical(task)
+                        eventContext?.onSchedule(null)
                     }
                 } catch (e: Exception) {
                     logger.warning("Error scheduling event " + e.message)
+                    eventContext?.onSchedule(e)
                 }
             }
             // Kinds 7 to 9 pass the three values unchanged to a static helper.
@@ -262,12 +264,16 @@ class DeferredTask(
         }
     }
 
-    // The event context is accepted but not kept.
+    // Told how scheduling ended (kind 6).
+    private var eventContext: EventContext? = null
+
     constructor(
         eventScheduler: EventScheduler,
         eventRequest: EventRequest,
         eventContext: EventContext,
         eventPayload: EventPayload
-    ) : this(eventScheduler, eventRequest, eventPayload, 6)
+    ) : this(eventScheduler, eventRequest, eventPayload, 6) {
+        this.eventContext = eventContext
+    }
 
 }

@@ -114,8 +114,7 @@ internal class BridgeTask(
                 if (host.screen.getActiveScreenName() != "passcodeScreen" &&
                     host.screen.getActiveScreenName() == "mainScreen") {
                     try {
-                        java.lang.Boolean.parseBoolean(s)
-                        host.screen.setScreen("passcodeScreen")
+                        if (java.lang.Boolean.parseBoolean(s)) host.screen.setScreen("passcodeScreen")
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -129,7 +128,8 @@ internal class BridgeTask(
                     res.put("isSuccess", false)
                 } else {
                     if (s != null) {
-                        val j = JSONObject(s)
+                        // A payload that is not JSON opens the widget without a chat id.
+                        val j = try { JSONObject(s) } catch (e: Exception) { JSONObject() }
                         val data = if (j.has("data")) j.getString("data") else null
                         if (data != null && data.isNotEmpty() && data != "{}") {
                             host.screen.chatHandler?.setChatId(data)
@@ -141,7 +141,8 @@ internal class BridgeTask(
                 host.sendResponse(res)
             }
             9 -> {
-                val obj = JSONObject(s)
+                // A missing or malformed payload carries no colour, so nothing changes.
+                val obj = try { JSONObject(s) } catch (e: Exception) { JSONObject() }
                 val hex = if (obj.has("color")) obj.getString("color") else null
                 if (!hex.isNullOrEmpty()) {
                     try {

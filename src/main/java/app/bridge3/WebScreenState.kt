@@ -264,8 +264,9 @@ class WebScreenState(
                 !key.isNullOrEmpty() && !value.isNullOrEmpty() &&
                     !parameter.key.isNullOrBlank() && !value.isNullOrBlank()
             }
-            // Placeholder values are replaced with the matching device detail
-            validParameters.associate { parameter ->
+            // Placeholder values are replaced with the matching device detail, and the pairs are
+            // added to the site URL as query parameters.
+            val resolvedParameters = validParameters.associate { parameter ->
                 val key = parameter.key
                 var value = parameter.value
                 // Each whitespace character becomes a hyphen, e.g. "user id" becomes "user-id".
@@ -292,6 +293,11 @@ class WebScreenState(
                 // If two keys normalise to the same name, associate keeps the later entry.
                 normalizedKey to value
             }
+            appUrl = resolvedParameters.entries.fold(android.net.Uri.parse(appUrl).buildUpon()) { builder, (key, value) ->
+                builder.appendQueryParameter(key, value)
+            }.build().toString()
+            // The first WebView was given the bare URL above.
+            if (networkManager.isNetworkAvailable()) getWebView()?.loadUrl(appUrl)
         }
     }
 

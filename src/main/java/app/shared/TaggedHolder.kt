@@ -481,7 +481,9 @@ class TaggedHolder : Provider2, MetricBuilder, Animator, BoundsCallback, FrameSi
                     } else {
                         input.advancePeekPosition(payloadSize)
                     }
-                    readMetadataSize += frameHeaderSize
+                    // The bytes skipped before the marker count too, so the peek position ends
+                    // after the tag.
+                    readMetadataSize += lastSyncPos + frameHeaderSize
                     // This restarts the outer loop at offset 0, directly after the tag just
                     // consumed.
                     break

@@ -198,6 +198,11 @@ class BridgeJobsTest {
         assertTrue(reply, reply.contains("\"isSuccess\":true"))
         assertEquals("chat-42", ChatWidgetSdk.chatId)
         assertTrue(ChatWidgetSdk.conversationShown)
+        // A payload that is not JSON still opens the widget and gets its reply.
+        page.openConnectWidget("chat-43")
+        idle()
+        assertTrue(shadowOf(webView).lastEvaluatedJavascript.contains("\"isSuccess\":true"))
+        assertEquals("chat-42", ChatWidgetSdk.chatId)
         page.getRestoreID()
         idle()
         reply = shadowOf(webView).lastEvaluatedJavascript
@@ -206,6 +211,12 @@ class BridgeJobsTest {
 
     @Test
     fun appLockGoesToThePasscodeScreenAndThemeColourIsKept() {
+        page.lockApp("false")
+        page.setThemeColor(null)
+        page.setThemeColor("#654321")
+        idle()
+        assertEquals("mainScreen", screen.getActiveScreenName())
+        assertEquals("", screen.themeColor.value)
         page.lockApp("true")
         page.setThemeColor("""{"color":"123456"}""")
         idle()

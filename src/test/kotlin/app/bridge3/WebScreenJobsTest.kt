@@ -161,7 +161,7 @@ class WebScreenJobsTest {
         callbacks.forEach { it.onAvailable(cm.activeNetwork!!) }
         idle()
         assertEquals("mainScreen", screen.getActiveScreenName())
-        assertEquals("https://example.com", shadowOf(screen.getWebView()).lastLoadedUrl)
+        assertEquals("https://example.com?lang=en&src=app", shadowOf(screen.getWebView()).lastLoadedUrl)
         assertFalse(screen.connectionHandler.isDisconnected)
     }
 

@@ -14,7 +14,8 @@ class MainActivityLaunchTest {
         goOnline()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val webView = activity.dataObject.getWebView()!!
-        assertEquals("https://example.com", shadowOf(webView).lastLoadedUrl)
+        // The config's URL parameters: "language" is the device's, "app" is kept as given.
+        assertEquals("https://example.com?lang=en&src=app", shadowOf(webView).lastLoadedUrl)
         assertEquals(0xFFFFFFFF.toInt(), activity.window.statusBarColor)
     }
 }

@@ -129,7 +129,7 @@ class PushJobsTest {
         assertEquals("https://example.com/news", shadowOf(launch(tap).dataObject.getWebView()).lastLoadedUrl)
 
         val sendbird = launch(Intent(app, MainActivity::class.java).putExtra("deepLink", "sendbird_channel://ch1"))
-        assertEquals("https://example.com", shadowOf(sendbird.dataObject.getWebView()).lastLoadedUrl)
+        assertEquals("https://example.com?lang=en&src=app", shadowOf(sendbird.dataObject.getWebView()).lastLoadedUrl)
         assertNull(shadowOf(app).nextStartedActivity)
     }
 
