@@ -1,4 +1,4 @@
-package e9;
+package com.onesignal.notifications.internal.open;
 
 import android.content.Context;
 import android.content.Intent;
@@ -7,7 +7,7 @@ import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-public interface a_2 {
+public interface INotificationOpenedProcessor {
 
     /**
      * Both a Context and the Intent to process are required, with completion last.

@@ -1,4 +1,4 @@
-package e9;
+package com.onesignal.notifications.internal.open;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -7,7 +7,7 @@ import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-public interface b_2 {
+public interface INotificationOpenedProcessorHMS {
 
     /**
      * An Activity is needed here, not just a Context as in processFromContext.

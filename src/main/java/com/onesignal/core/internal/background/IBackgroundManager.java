@@ -1,4 +1,4 @@
-package e8;
+package com.onesignal.core.internal.background;
 
 import kotlin.Unit;
 
@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Callers drive background services through this and keep the reschedule flag in step with it.
  */
-public interface a_2 {
+public interface IBackgroundManager {
     /**
      * The completion parameter comes last, as in the other suspend-shaped methods here.
      */

@@ -1,10 +1,10 @@
-package e8;
+package com.onesignal.core.internal.background;
 
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-public interface b_2 {
+public interface IBackgroundService {
     /**
      * The result is a boxed Long, so callers must handle a null return.
      */
