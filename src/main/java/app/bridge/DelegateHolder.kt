@@ -39,6 +39,7 @@ import calls.ClientCall
 import clients.ApiClient
 import codec.CodecAdapter
 import codec.FrameRenderedAdapter
+import coil3.util.toImmutableMap
 import collections.IndexedArray
 import collections.KeyedArrayMap
 import collections.Markers
@@ -254,7 +255,7 @@ class DelegateHolder(
                 val notificationManager =
                     context.applicationContext.getSystemService("notification") as NotificationManager
                 if (Build.VERSION.SDK_INT >= 26) {
-                    com.google.crypto.tink.shaded.protobuf.o0_2.i(notificationManager, packageName, context, null)
+                    com.evrodex.feature_fcm.NotificationUtil.createNotificationChannels(notificationManager, packageName, context, null)
                 }
                 // A null or false flag skips notification setup. The job is tied to the owner's
                 // lifecycleScope and ends with it.
@@ -832,7 +833,7 @@ class DelegateHolder(
         if (allowRgb != (ExtrasAccess.requestExtra(request, rgbKey) as Boolean)) {
             map[rgbKey] = allowRgb
         }
-        val extras = ExtrasBundle(com.google.crypto.tink.shaded.protobuf.o0_2.J(map))
+        val extras = ExtrasBundle(map.toImmutableMap())
         return DecodeOptions(
             context, size, scale, precision, null, headers,
             memoryCachePolicy, diskCachePolicy, networkCachePolicy, extras
@@ -977,7 +978,7 @@ class DelegateHolder(
             } else {
                 map.remove(configKey)
             }
-            extras = ExtrasBundle(com.google.crypto.tink.shaded.protobuf.o0_2.J(map))
+            extras = ExtrasBundle(map.toImmutableMap())
             changed = 1
         } else {
             changed = 0

@@ -5,7 +5,7 @@ import android.content.Context
 
 import app.bridge3.ChatHandler
 import chatwidget.ChatWidgetSdk
-import com.google.crypto.tink.shaded.protobuf.o0_2
+import com.evrodex.feature_fcm.NotificationUtil
 import org.json.JSONObject
 
 /**
@@ -58,6 +58,6 @@ class OrufyConnectHandlerUtil(val context: Context) : ChatHandler {
 
     /** Shows a chat push {title, body, deepLink} as a notification on the default channel. */
     fun handleNotification(data: Map<String, Any?>) {
-        o0_2.B(data["title"].toString(), data["body"].toString(), "", data["deepLink"] as String?, context, null, null)
+        NotificationUtil.showNotification(data["title"].toString(), data["body"].toString(), "", data["deepLink"] as String?, context, null, null)
     }
 }

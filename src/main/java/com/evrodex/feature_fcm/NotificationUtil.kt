@@ -1,4 +1,4 @@
-package com.google.crypto.tink.shaded.protobuf
+package com.evrodex.feature_fcm
 
 import android.app.Notification
 import android.app.NotificationChannel
@@ -17,13 +17,12 @@ import com.evrodex.MainActivity
 import com.evrodex.R
 
 import java.net.URL
-import java.util.Collections
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
- * App notification helpers and a Coil map helper that the shrinker merged into one class.
+ * App notification helpers: the channels and the notifications a push becomes.
  */
-object o0_2 {
+object NotificationUtil {
 
     private val notificationIds = AtomicInteger(System.currentTimeMillis().toInt())
 
@@ -32,7 +31,7 @@ object o0_2 {
      * The picture style is used when imageUrl loads; "" and "null" mean no image.
      */
     @JvmStatic
-    fun B(
+    fun showNotification(
         title: String,
         body: String,
         imageUrl: String,
@@ -88,23 +87,13 @@ object o0_2 {
      * Creates the default channel (id = package name) and any given android NotificationChannel.
      */
     @JvmStatic
-    fun i(notificationManager: NotificationManager, packageName: String, context: Context, channels: List<*>?) {
+    fun createNotificationChannels(notificationManager: NotificationManager, packageName: String, context: Context, channels: List<*>?) {
         if (Build.VERSION.SDK_INT < 26) return
         val name = context.applicationInfo.loadLabel(context.packageManager).toString()
         notificationManager.createNotificationChannel(
             NotificationChannel(packageName, name, NotificationManager.IMPORTANCE_HIGH)
         )
         channels?.filterIsInstance<NotificationChannel>()?.let { notificationManager.createNotificationChannels(it) }
-    }
-
-    /**
-     * Coil `toImmutableMap`.
-     */
-    @JvmStatic
-    fun <K, V> J(map: Map<K, V>): Map<K, V> = when (map.size) {
-        0 -> emptyMap()
-        1 -> map.entries.first().let { Collections.singletonMap(it.key, it.value) }
-        else -> Collections.unmodifiableMap(LinkedHashMap(map))
     }
 
     /** A res/raw sound by name (an extension is dropped), or null when there is none. */

@@ -9,8 +9,6 @@ import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 
-import com.google.crypto.tink.shaded.protobuf.o0_2
-
 import org.json.JSONObject
 
 @Keep
@@ -68,7 +66,7 @@ class NotificationWorker(context: Context, workerParameters: WorkerParameters) :
         if(!isActive){
             // Every enqueue in FirebaseNotificationService passes non-null title, body and
             // imageUrl, and the !! here relies on that.
-            o0_2.B(title!!,body!!,imageUrl!!,deepLink,applicationContext,channelId,soundName)
+            NotificationUtil.showNotification(title!!,body!!,imageUrl!!,deepLink,applicationContext,channelId,soundName)
         }else{
             try {
                 val notificationData = inputData.getString("notification_data")
@@ -93,7 +91,7 @@ class NotificationWorker(context: Context, workerParameters: WorkerParameters) :
                         NotificationRepository.notify(json)
                     }
                 } else {
-                    o0_2.B(title!!, body!!, imageUrl!!, deepLink, applicationContext,channelId,soundName)
+                    NotificationUtil.showNotification(title!!, body!!, imageUrl!!, deepLink, applicationContext,channelId,soundName)
                 }
 
             } catch (e: Exception) {
