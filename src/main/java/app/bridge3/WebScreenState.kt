@@ -204,7 +204,7 @@ class WebScreenState(
             (parent as ViewGroup).removeView(webViewContainer)
         }
         val view = WebView(activity)
-        com.bumptech.glide.f_2.C(view, this, appUrl)
+        com.evrodex.web_view.WebViewUtil.setUpWebView(view, this, appUrl)
         webViewContainer?.addWebView(view, false)
         webViewState.value = view
     }

@@ -29,28 +29,28 @@ public final class ValueFactory implements kotlin.jvm.functions.Function0 {
         int mapCapacity = 16;
         switch (this.classId) {
             case 0:
-                return new kotlinx.serialization.internal.ArrayListSerializer(com.bumptech.glide.f_2.s(Serializer45.INSTANCE));
+                return new kotlinx.serialization.internal.ArrayListSerializer(kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(Serializer45.INSTANCE));
             case 1:
-                return new kotlinx.serialization.internal.ArrayListSerializer(com.bumptech.glide.f_2.s(ListElementSerializer.INSTANCE));
+                return new kotlinx.serialization.internal.ArrayListSerializer(kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(ListElementSerializer.INSTANCE));
             case 2:
                 return new kotlinx.serialization.internal.ArrayListSerializer(Serializer34.INSTANCE);
             case 3:
-                return new kotlinx.serialization.internal.ArrayListSerializer(com.bumptech.glide.f_2.s(Serializer64.INSTANCE));
+                return new kotlinx.serialization.internal.ArrayListSerializer(kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(Serializer64.INSTANCE));
             case 4:
-                return new kotlinx.serialization.internal.ArrayListSerializer(com.bumptech.glide.f_2.s(Serializer27.INSTANCE));
+                return new kotlinx.serialization.internal.ArrayListSerializer(kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(Serializer27.INSTANCE));
             case 5:
-                return new kotlinx.serialization.internal.ArrayListSerializer(com.bumptech.glide.f_2.s(Serializer99.INSTANCE));
+                return new kotlinx.serialization.internal.ArrayListSerializer(kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(Serializer99.INSTANCE));
             case 6:
                 // Cases 6 and 10 build the same value.
                 return new kotlinx.serialization.internal.ArrayListSerializer(Serializer108.INSTANCE);
             case 7:
-                return new kotlinx.serialization.internal.ArrayListSerializer(com.bumptech.glide.f_2.s(Serializer126.INSTANCE));
+                return new kotlinx.serialization.internal.ArrayListSerializer(kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(Serializer126.INSTANCE));
             case 8:
                 kotlinx.serialization.internal.StringSerializer keyValueSerializer = kotlinx.serialization.internal.StringSerializer.INSTANCE;
                 // The same serializer instance is used for both keys and values.
-                return new kotlinx.serialization.internal.LinkedHashMapSerializer(com.bumptech.glide.f_2.s(keyValueSerializer), com.bumptech.glide.f_2.s(keyValueSerializer));
+                return new kotlinx.serialization.internal.LinkedHashMapSerializer(kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(keyValueSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(keyValueSerializer));
             case 9:
-                return new kotlinx.serialization.internal.ArrayListSerializer(com.bumptech.glide.f_2.s(ListItemSerializer.INSTANCE));
+                return new kotlinx.serialization.internal.ArrayListSerializer(kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(ListItemSerializer.INSTANCE));
             case 10:
                 return new kotlinx.serialization.internal.ArrayListSerializer(Serializer108.INSTANCE);
             case 11:

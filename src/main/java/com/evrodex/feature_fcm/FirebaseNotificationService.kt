@@ -10,7 +10,6 @@ import androidx.work.Data
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 
-import com.bumptech.glide.f_2
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.evrodex.OrufyConnectHandlerUtil
@@ -176,10 +175,10 @@ class FirebaseNotificationService : FirebaseMessagingService() {
             e.printStackTrace()
         }
 
-        // Messages flagged fromConnect are handed to f_2.t and skip all three branches below.
+        // Messages flagged fromConnect are handed to the chat handler and skip all three branches below.
         if (isFromConnect) {
             try {
-                f_2.t(context, notificationData)
+                OrufyConnectHandlerUtil(context).handleNotification(notificationData)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -1,24 +1,9 @@
-package com.bumptech.glide
-
-import android.content.Context
-
-import com.evrodex.OrufyConnectHandlerUtil
-
-import kotlinx.serialization.KSerializer
-import kotlinx.serialization.builtins.nullable
+package com.evrodex.web_view
 
 /**
- * App and library helpers that the shrinker merged into one class.
+ * The setup of the screen's WebViews.
  */
-object f_2 {
-
-    /**
-     * Shows a chat-widget push ({title, body, deepLink, fromConnect}) through the chat handler.
-     */
-    @JvmStatic
-    fun t(context: Context, data: HashMap<String, Any?>) {
-        OrufyConnectHandlerUtil(context).handleNotification(data)
-    }
+object WebViewUtil {
 
     /**
      * Sets up the screen's first WebView: settings, the page and chrome clients, the JavaScript
@@ -26,7 +11,7 @@ object f_2 {
      */
     @JvmStatic
     @android.annotation.SuppressLint("SetJavaScriptEnabled")
-    fun C(webView: android.webkit.WebView, screen: app.bridge3.WebScreenState, url: String) {
+    fun setUpWebView(webView: android.webkit.WebView, screen: app.bridge3.WebScreenState, url: String) {
         webView.settings.javaScriptEnabled = true
         webView.settings.domStorageEnabled = true
         webView.settings.setSupportMultipleWindows(true)
@@ -40,10 +25,4 @@ object f_2 {
         webView.addJavascriptInterface(bridge, "WebToNativeInterface")
         if (screen.networkManager.isNetworkAvailable()) webView.loadUrl(url)
     }
-
-    /**
-     * kotlinx `KSerializer.nullable`.
-     */
-    @JvmStatic
-    fun <T : Any> s(serializer: KSerializer<T>): KSerializer<T?> = serializer.nullable
 }
