@@ -1,4 +1,4 @@
-// Stand-in for Compose runtime ComposerImpl / SlotTable / SlotReader used by stackTraceForValue (runtime AAR only).
+// Stand-in for Compose runtime ComposerImpl / SlotTable / SlotReader (with traceForGroup) used by stackTraceForValue (runtime AAR only).
 package inspection
 
 /**
@@ -30,6 +30,9 @@ class SlotReader(private val table: SlotTable) {
     fun close() {
         closed = true
     }
+
+    /** The trace of one group: the group and the matched slot, as positions. */
+    fun traceForGroup(group: Int, slot: Int?): List<Any?> = listOf(SlotPosition(group, slot))
 }
 
 class SlotComposer(val slotTable: SlotTable, val rootInfo: Any?, private val prefix: List<Any?>) {

@@ -305,7 +305,7 @@ class DelegateHolder(
         if (Build.VERSION.SDK_INT >= 35 && controller != null) {
             val params = controller.loudnessController as LoudnessCodecController?
             if (params == null || params.addMediaCodec(codec)) {
-                com.bumptech.glide.d_2.v((controller.target as HashSet<MediaCodec>).add(codec))
+                androidx.media3.common.util.Assertions.checkState((controller.target as HashSet<MediaCodec>).add(codec))
             }
         }
     }

@@ -382,7 +382,7 @@ class DispatchLambda(val kind: Int, val receiver: Any?, val argument: Any?) : Fu
                 val combined: List<Any?> = if (found != null) {
                     val g = slots.openReader()
                     val matches = try {
-                        com.bumptech.glide.c_2.P(g, found.group, found.slot)
+                        g.traceForGroup(found.group, found.slot)
                     } finally {
                         g.close()
                     }

@@ -1,9 +1,9 @@
-// Stand-in for the shrunk static bag holding androidx.media3.common.util.Assertions.checkState (AAR only).
-package com.bumptech.glide
+// Stand-in for androidx.media3.common.util.Assertions (Media3 AAR only): checkState.
+package androidx.media3.common.util
 
-object d_2 {
+object Assertions {
     @JvmStatic
-    fun v(expression: Boolean) {
+    fun checkState(expression: Boolean) {
         if (!expression) throw IllegalStateException()
     }
 }

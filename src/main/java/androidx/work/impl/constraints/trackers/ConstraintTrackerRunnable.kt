@@ -303,7 +303,7 @@ class ConstraintTrackerRunnable(
                     if (!timeline.isEmpty())
                     {
                         val timelines: List<TimelineModel> = (timeline as CompositeTimeline).parts.asList()
-                        com.bumptech.glide.d_2.v(timelines.size == owner.holders.size)
+                        androidx.media3.common.util.Assertions.checkState(timelines.size == owner.holders.size)
                         // Holders are matched to timelines by index, so there must be at least as
                         // many holders as timelines.
                         for (x in timelines.indices)
