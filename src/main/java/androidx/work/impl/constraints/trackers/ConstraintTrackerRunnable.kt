@@ -11,7 +11,7 @@ import android.os.Build
 import android.os.PowerManager
 import android.telephony.TelephonyManager
 import android.util.LongSparseArray
-import androidx.room.b0_2
+import androidx.room.TransactionExecutor
 import androidx.work.impl.WorkDatabase
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.CancelWorkRunnable
@@ -90,14 +90,14 @@ class ConstraintTrackerRunnable(
                 }
             }
             8  -> {
-                val scheduler = this.target as b0_2
+                val scheduler = this.target as TransactionExecutor
                 val r = this.argument as Runnable
-                // finally runs scheduler.a() even when r throws, and the exception still
+                // finally runs scheduler.scheduleNext() even when r throws, and the exception still
                 // propagates.
                 try {
                     r.run()
                 } finally {
-                    scheduler.a()
+                    scheduler.scheduleNext()
                 }
             }
             9  -> {
