@@ -3,5 +3,5 @@ package verification
 
 object VerificationFeatures {
     @JvmField
-    val PRIMARY = com.google.android.gms.common.c_2("auth_api_credentials_get_phone_number_hint_intent", 3)
+    val PRIMARY = com.google.android.gms.common.Feature("auth_api_credentials_get_phone_number_hint_intent", 3)
 }

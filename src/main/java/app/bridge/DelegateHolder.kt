@@ -931,14 +931,14 @@ class DelegateHolder(
                 val client: ApiClient = VerificationClient(activity, ClientOptions())
                 val builder = CallBuilder()
                 builder.autoResolve = true
-                builder.features = arrayOf<com.google.android.gms.common.c_2>(VerificationFeatures.PRIMARY)
+                builder.features = arrayOf<com.google.android.gms.common.Feature>(VerificationFeatures.PRIMARY)
                 builder.call = ClientCall(4, client, holder)
                 builder.methodKey = 1653
                 val task = client.doRead(
                     0,
                     CallBuilder(
                         builder,
-                        builder.features as Array<com.google.android.gms.common.c_2>,
+                        builder.features as Array<com.google.android.gms.common.Feature>,
                         builder.autoResolve,
                         builder.methodKey
                     )

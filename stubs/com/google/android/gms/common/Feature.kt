@@ -1,4 +1,4 @@
-// Stand-in for com.google.android.gms.common.Feature (Play services AAR only, shrunk name): a named, versioned API feature.
+// Stand-in for com.google.android.gms.common.Feature (Play services AAR only): a named, versioned API feature.
 package com.google.android.gms.common
 
-class c_2(val name: String, val version: Long)
+class Feature(val name: String, val version: Long)
