@@ -2,7 +2,7 @@
 package app.emoji
 
 import android.content.Context
-import android.support.v4.media.session.a_2
+import androidx.emoji2.text.EmojiCompat
 import java.util.concurrent.ThreadPoolExecutor
 
 class EmojiLoader(val context: Context)
@@ -18,7 +18,7 @@ open class EmojiCompatImpl(private val request: () -> Any?) : FontProvider {
             try {
                 callback.onLoaded(request())
             } catch (e: Throwable) {
-                callback.callback.A(e)
+                callback.callback.onFailed(e)
             }
         }
     }
@@ -28,7 +28,7 @@ interface FontProvider {
     fun load(callback: FontCallback)
 }
 
-class FontCallback(val callback: a_2, val executor: ThreadPoolExecutor) {
+class FontCallback(val callback: EmojiCompat.MetadataRepoLoaderCallback, val executor: ThreadPoolExecutor) {
     var loaded: Any? = null
 
     fun onLoaded(repo: Any?) {

@@ -4,12 +4,12 @@ import android.content.ClipData
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
-import android.support.v4.media.session.a_2
 import android.util.Log
 import android.view.View
 import android.view.WindowInsets
 import androidx.lifecycle.b0_2
 import androidx.room.B_2
+import com.google.android.datatransport.runtime.logging.Logging
 import com.google.android.gms.tasks.OnSuccessListener
 import app.backend.BackendResponse
 import app.bridge3.ScopeLauncher
@@ -218,7 +218,7 @@ class MultiCallbackAdapter(
     fun postRequest(transportRequest: TransportRequest): BackendResponse {
         val backend = target as UploadBackend
         val url = transportRequest.primary as URL
-        val tag = a_2.t("CctTransportBackend")
+        val tag = Logging.getTag("CctTransportBackend")
         if (Log.isLoggable(tag, 4)) {
             Log.i(tag, String.format("Making request to: %s", url))
         }
@@ -253,22 +253,22 @@ class MultiCallbackAdapter(
             // Connection failures map to 500 and any other write failure to 400, so callers can
             // tell an unreachable host from a request that could not be sent.
             if (e is ConnectException || e is UnknownHostException) {
-                a_2.n("CctTransportBackend", "Couldn't open connection, returning with 500", e)
+                Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e)
                 return BackendResponse(500, null, 0L)
             }
-            a_2.n("CctTransportBackend", "Couldn't encode request, returning with 400", e)
+            Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e)
             return BackendResponse(400, null, 0L)
         } catch (e: EncodingException) {
-            a_2.n("CctTransportBackend", "Couldn't encode request, returning with 400", e)
+            Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e)
             return BackendResponse(400, null, 0L)
         }
         val responseCode = httpURLConnection.responseCode
-        val statusTag = a_2.t("CctTransportBackend")
+        val statusTag = Logging.getTag("CctTransportBackend")
         if (Log.isLoggable(statusTag, 4)) {
             Log.i(statusTag, String.format("Status Code: %d", responseCode))
         }
-        a_2.m("CctTransportBackend", "Content-Type: %s", httpURLConnection.getHeaderField("Content-Type"))
-        a_2.m("CctTransportBackend", "Content-Encoding: %s", httpURLConnection.getHeaderField("Content-Encoding"))
+        Logging.d("CctTransportBackend", "Content-Type: %s", httpURLConnection.getHeaderField("Content-Type"))
+        Logging.d("CctTransportBackend", "Content-Encoding: %s", httpURLConnection.getHeaderField("Content-Encoding"))
         if (responseCode != 302 && responseCode != 301 && responseCode != 307) {
             // Any other non-200 status returns without reading a body, and no wait time is taken
             // from it.

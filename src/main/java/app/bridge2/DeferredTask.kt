@@ -197,7 +197,7 @@ class DeferredTask(
             )
             10 -> {
                 val loader = first as EmojiLoader
-                val callback = second as android.support.v4.media.session.a_2
+                val callback = second as androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback
                 val executor = third as ThreadPoolExecutor
                 try {
                     val fontResult: FontResult? = FontLookup.create(loader.context)
@@ -214,7 +214,7 @@ class DeferredTask(
                     }
                     (fontResult.loader as FontProvider).load(FontCallback(callback, executor))
                 } catch (e: Throwable) {
-                    callback.A(e)
+                    callback.onFailed(e)
                     executor.shutdown()
                 }
             }

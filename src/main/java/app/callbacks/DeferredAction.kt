@@ -116,40 +116,39 @@ class DeferredAction(val index: Int, val kind: Int, val owner: Any?, val depende
                 owner as AppHost
                 dependency as StateHandle?
                 p as RouteGraphBuilder
-                android.support.v4.media.session.a_2.h(p, "envErrorScreen", null,
-                        ComposableBlock(-1511922409, ScreenContent(owner, 7), true), 254)
-                android.support.v4.media.session.a_2.h(p, "downloadScreen/{url}", null,
-                        ComposableBlock(31885312, ScreenContent(owner, 12), true), 254)
-                android.support.v4.media.session.a_2.h(p, "passcodeScreen", null,
-                        ComposableBlock(-936075617, ScreenContent(owner, 0), true), 254)
-                // Only splashScreen gets this transition, and only it passes 238 where every other
-                // route passes 254.
+                p.composable("envErrorScreen", null,
+                        ComposableBlock(-1511922409, ScreenContent(owner, 7), true))
+                p.composable("downloadScreen/{url}", null,
+                        ComposableBlock(31885312, ScreenContent(owner, 12), true))
+                p.composable("passcodeScreen", null,
+                        ComposableBlock(-936075617, ScreenContent(owner, 0), true))
+                // Only splashScreen gets this transition.
                 val proto = IndexedTransition(index, 3)
-                android.support.v4.media.session.a_2.h(p, "splashScreen", proto,
-                        ComposableBlock(-1904036546, ScreenContent(owner, 1), true), 238)
-                android.support.v4.media.session.a_2.h(p, "inAppUpdateScreen", null,
-                        ComposableBlock(1422969821, ScreenContent(owner, 2), true), 254)
-                android.support.v4.media.session.a_2.h(p, "mainScreen", null,
-                        ComposableBlock(455008892, ScreenContent(owner, 3), true), 254)
-                android.support.v4.media.session.a_2.h(p, "notificationScreen/{url}", null,
-                        ComposableBlock(-512952037, ScreenContent(owner, 4), true), 254)
-                android.support.v4.media.session.a_2.h(p, "onboardingScreen", null,
-                        ComposableBlock(-1480912966, ScreenContent(owner, 5), true), 254)
-                android.support.v4.media.session.a_2.h(p, "noInternetScreen", null,
-                        ComposableBlock(1846093401, ScreenContent(owner, 6), true), 254)
-                android.support.v4.media.session.a_2.h(p, "errorScreen", null,
-                        ComposableBlock(878132472, ScreenContent(owner, 8), true), 254)
+                p.composable("splashScreen", proto,
+                        ComposableBlock(-1904036546, ScreenContent(owner, 1), true))
+                p.composable("inAppUpdateScreen", null,
+                        ComposableBlock(1422969821, ScreenContent(owner, 2), true))
+                p.composable("mainScreen", null,
+                        ComposableBlock(455008892, ScreenContent(owner, 3), true))
+                p.composable("notificationScreen/{url}", null,
+                        ComposableBlock(-512952037, ScreenContent(owner, 4), true))
+                p.composable("onboardingScreen", null,
+                        ComposableBlock(-1480912966, ScreenContent(owner, 5), true))
+                p.composable("noInternetScreen", null,
+                        ComposableBlock(1846093401, ScreenContent(owner, 6), true))
+                p.composable("errorScreen", null,
+                        ComposableBlock(878132472, ScreenContent(owner, 8), true))
                 // iapScreen is the one route whose content also receives dependency.
-                android.support.v4.media.session.a_2.h(p, "iapScreen", null,
-                        ComposableBlock(1040898188, PurchaseScreenContent(owner, dependency), true), 254)
-                android.support.v4.media.session.a_2.h(p, "pdfScreen", null,
-                        ComposableBlock(72937259, ScreenContent(owner, 9), true), 254)
-                android.support.v4.media.session.a_2.h(p, "externalUrlsForLogin", null,
-                        ComposableBlock(-895023670, ScreenContent(owner, 10), true), 254)
-                android.support.v4.media.session.a_2.h(p, "googleGsiLoginScreen", null,
-                        ComposableBlock(-1862984599, ScreenContent(owner, 11), true), 254)
-                android.support.v4.media.session.a_2.h(p, "licenseBlockedScreen/{blockType}", null,
-                        StaticContent.LICENSE_BLOCKED, 254)
+                p.composable("iapScreen", null,
+                        ComposableBlock(1040898188, PurchaseScreenContent(owner, dependency), true))
+                p.composable("pdfScreen", null,
+                        ComposableBlock(72937259, ScreenContent(owner, 9), true))
+                p.composable("externalUrlsForLogin", null,
+                        ComposableBlock(-895023670, ScreenContent(owner, 10), true))
+                p.composable("googleGsiLoginScreen", null,
+                        ComposableBlock(-1862984599, ScreenContent(owner, 11), true))
+                p.composable("licenseBlockedScreen/{blockType}", null,
+                        StaticContent.LICENSE_BLOCKED)
             }
         }
         return Unit
