@@ -1,4 +1,4 @@
-// Stand-in for androidx.activity.EdgeToEdge / enableEdgeToEdge / SystemBarStyle (activity AAR only); a_2.a is EdgeToEdge.enable.
+// Stand-in for androidx.activity.EdgeToEdge / enableEdgeToEdge / SystemBarStyle (activity AAR only).
 package androidx.activity
 
 import android.content.res.Configuration
@@ -69,10 +69,4 @@ fun ComponentActivity.enableEdgeToEdge(
         view.systemUiVisibility = view.systemUiVisibility or View.SYSTEM_UI_FLAG_LAYOUT_STABLE or
             View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
     }
-}
-
-object a_2 {
-    @JvmStatic
-    fun a(activity: ComponentActivity, statusBarStyle: SystemBarStyle, navigationBarStyle: SystemBarStyle) =
-        activity.enableEdgeToEdge(statusBarStyle, navigationBarStyle)
 }

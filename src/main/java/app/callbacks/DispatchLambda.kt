@@ -3,6 +3,7 @@ package app.callbacks
 import android.content.Intent
 import android.net.ConnectivityManager
 import androidx.activity.SystemBarStyle
+import androidx.activity.enableEdgeToEdge
 import androidx.core.view.WindowCompat
 import androidx.work.impl.WorkDatabase
 import androidx.work.impl.WorkManagerImpl
@@ -158,8 +159,7 @@ class DispatchLambda(val kind: Int, val receiver: Any?, val argument: Any?) : Fu
                 // The window stops fitting system windows before the bar styles are applied. The
                 // second style is dark with color 0.
                 WindowCompat.setDecorFitsSystemWindows(host.hostActivity.window, false)
-                androidx.activity.a_2.a(
-                        host.activity,
+                host.activity.enableEdgeToEdge(
                         overlay,
                         SystemBarStyle.dark(0)
                 )
