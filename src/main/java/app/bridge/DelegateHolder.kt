@@ -139,6 +139,7 @@ import tracking.EntryList
 import typeface.TypefaceCallback
 import units.PixelDensity
 import util.Components
+import verification.HintIntentLauncher
 import verification.VerificationClient
 import verification.VerificationFeatures
 import video.FrameRenderListener
@@ -943,7 +944,7 @@ class DelegateHolder(
                         builder.methodKey
                     )
                 )
-                val onSuccess = androidx.room.B_2(9, helper)
+                val onSuccess = HintIntentLauncher(9, helper)
                 val successListener = MultiCallbackAdapter(28, onSuccess)
                 val executor = TaskRunners.MAIN
                 task.addSuccessListener(executor, successListener)

@@ -8,7 +8,6 @@ import android.util.Log
 import android.view.View
 import android.view.WindowInsets
 import androidx.lifecycle.b0_2
-import androidx.room.B_2
 import com.google.android.datatransport.runtime.logging.Logging
 import com.google.android.gms.tasks.OnSuccessListener
 import app.backend.BackendResponse
@@ -94,6 +93,7 @@ import java.net.UnknownHostException
 import java.util.zip.GZIPInputStream
 import java.util.zip.GZIPOutputStream
 import org.json.JSONObject
+import verification.HintIntentLauncher
 
 /**
  * Each override dispatches on kind and casts target to the type that behaviour expects, so a kind
@@ -159,7 +159,7 @@ class MultiCallbackAdapter(
     override fun onSuccess(callbackResult: Any?) {
         when (kind) {
             22, 23 -> (target as OnSuccessListener<Any?>).onSuccess(callbackResult)
-            else -> (target as B_2).invoke(callbackResult)
+            else -> (target as HintIntentLauncher).invoke(callbackResult)
         }
     }
 

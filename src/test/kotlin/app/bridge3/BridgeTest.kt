@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast
 /** The page's calls through the JavaScript bridge, each from the call to what the user sees. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [BridgePrintShadows.Printer::class, BridgePrintShadows.Web::class])
-class BridgeJobsTest {
+class BridgeTest {
     private lateinit var activity: MainActivity
     private lateinit var page: WebAppInterface
 
@@ -237,7 +237,7 @@ class BridgeJobsTest {
     fun phoneNumberHintRepliesWithTheNumberOrTheCancel() {
         // Play services' success listener gets the hint's PendingIntent; the picker's result follows.
         val hint = PendingIntent.getActivity(activity, 0, Intent("hint"), PendingIntent.FLAG_IMMUTABLE)
-        app.bridge.MultiCallbackAdapter(28, androidx.room.B_2(9, screen.phoneDelegate)).onSuccess(hint)
+        app.bridge.MultiCallbackAdapter(28, verification.HintIntentLauncher(9, screen.phoneDelegate)).onSuccess(hint)
         val code = shadowOf(activity).lastIntentSenderRequest.requestCode
         val picked = Intent().putExtra("phone_number_hint_result", "+15550100")
         shadowOf(activity).callOnActivityResult(code, Activity.RESULT_OK, picked)

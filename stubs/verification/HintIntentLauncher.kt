@@ -1,11 +1,11 @@
-// Stand-in for androidx.room.B_2, a shrinker-merged Function1 class; kind 9 launches the phone-number hint's PendingIntent.
-package androidx.room
+// Stand-in for a shrinker-merged Function1 class; kind 9 is the success listener that launches the phone-number hint's PendingIntent.
+package verification
 
 import android.app.PendingIntent
 import androidx.activity.result.ActivityResultLauncher
 import app.bridge2.TransportRequest
 
-class B_2(val kind: Int, val target: Any?) : (Any?) -> Unit {
+class HintIntentLauncher(val kind: Int, val target: Any?) : (Any?) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(value: Any?) {
         val request = target as TransportRequest
