@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** The parts only Compose would show, driven without drawing. */
 @RunWith(RobolectricTestRunner::class)
-class ComposeJobsTest {
+class ComposePartsTest {
     private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     private val screen: WebScreenState = activity.dataObject
 

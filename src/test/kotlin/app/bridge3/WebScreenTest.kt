@@ -28,9 +28,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The web screen's jobs (B1 to B7), each driven from MainActivity, its WebView clients or its handlers. */
+/** The web screen's behaviour, each part driven from MainActivity, its WebView clients or its handlers. */
 @RunWith(RobolectricTestRunner::class)
-class WebScreenJobsTest {
+class WebScreenTest {
     private val bridge = "WebToNativeInterface"
 
     private fun launch(configJson: String? = null): MainActivity {
@@ -52,7 +52,7 @@ class WebScreenJobsTest {
 
 
     @Test
-    fun b1_bridgeIsAttachedOnlyOnPagesMatchingThePattern() {
+    fun bridgeIsAttachedOnlyOnPagesMatchingThePattern() {
         val activity = launch()
         val webView = activity.dataObject.getWebView()!!
         val client = shadowOf(webView).webViewClient
@@ -87,7 +87,7 @@ class WebScreenJobsTest {
     }
 
     @Test
-    fun b2_backPopsStackedWebViewThenGoesBackInHistoryThenLeaves() {
+    fun backPopsStackedWebViewThenGoesBackInHistoryThenLeaves() {
         val activity = launch()
         val screen = activity.dataObject
         val container = screen.webViewContainer!!
@@ -131,7 +131,7 @@ class WebScreenJobsTest {
     }
 
     @Test
-    fun b3_pullAtThePageTopReloadsAndClearsTheSpinner() {
+    fun pullAtThePageTopReloadsAndClearsTheSpinner() {
         val activity = launch()
         val webView = activity.dataObject.getWebView()!!
         webView.scrollTo(0, 200)
@@ -144,7 +144,7 @@ class WebScreenJobsTest {
     }
 
     @Test
-    fun b4_lostShowsTheNoInternetScreenAndAvailableLeavesItAndLoadsASiteNotYetLoaded() {
+    fun lostShowsTheNoInternetScreenAndAvailableLeavesItAndLoadsASiteNotYetLoaded() {
         val activity = launch()
         val screen = activity.dataObject
         val cm = connectivity(activity)
@@ -166,7 +166,7 @@ class WebScreenJobsTest {
     }
 
     @Test
-    fun b5_navigationTapLoadsItsUrlAndSelectsTheItem() {
+    fun navigationTapLoadsItsUrlAndSelectsTheItem() {
         val activity = launch()
         goOnline()
         val screen = activity.dataObject
@@ -193,7 +193,7 @@ class WebScreenJobsTest {
     }
 
     @Test
-    fun b6_pageEndShowsFloatingButtonAndLoaderByUrlRules() {
+    fun pageEndShowsFloatingButtonAndLoaderByUrlRules() {
         val screen = launch().dataObject
         useConfig(screen, """{"websiteUrl":"https://example.com",
             "floatingButton":{"rules":[{"urlPattern":"*","params":[{"key":"k","value":"v"}]}]},
@@ -224,7 +224,7 @@ class WebScreenJobsTest {
     }
 
     @Test
-    fun b7_fullScreenConfigGoesEdgeToEdgeHidesTheBarsAndImmersiveHidesThemAgain() {
+    fun fullScreenConfigGoesEdgeToEdgeHidesTheBarsAndImmersiveHidesThemAgain() {
         val activity = launch("""{"version":1,"websiteUrl":"https://example.com","fullScreen":true,"immersiveMode":true}""")
         val bars = WindowInsets.Type.systemBars()
         val controller = activity.window.insetsController as InsetsController
