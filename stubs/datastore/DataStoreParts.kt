@@ -1,9 +1,7 @@
 // Stand-in for androidx.datastore-core internals (State, Data, ReadException, Final, UnInitialized) and DataStore<T> (AAR only).
 package datastore
 
-import continuation.SuspendFrame
 import flows.DataFlow
-import functions.Callback2
 
 open class StoreState(val version: Int)
 
@@ -23,5 +21,5 @@ class UninitializedState private constructor() : StoreState(-1) {
 interface PreferenceStore {
     fun getData(): DataFlow
 
-    fun updateData(e: Callback2, i: SuspendFrame): Any?
+    fun updateData(e: (Any?, Any?) -> Any?, i: kotlin.coroutines.Continuation<Any?>): Any?
 }

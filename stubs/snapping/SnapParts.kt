@@ -3,7 +3,6 @@ package snapping
 
 import animation.AnimationStates
 import animation.DecaySpec
-import functions.Callback1
 import gestures.ScrollingScope
 
 typealias ApproachContinuation = kotlin.coroutines.Continuation<Any?>
@@ -11,7 +10,7 @@ typealias ApproachContinuation = kotlin.coroutines.Continuation<Any?>
 class AnimationOutcome(val remainingOffset: Float, val state: AnimationStates.State)
 
 interface ApproachAnimator {
-    fun approach(scope: ScrollingScope, offset: Float, velocity: Float, onRemainingDistanceUpdated: Callback1, continuation: ApproachContinuation): Any?
+    fun approach(scope: ScrollingScope, offset: Float, velocity: Float, onRemainingDistanceUpdated: (Any?) -> Any?, continuation: ApproachContinuation): Any?
 }
 
 object SnapAnimations {
@@ -23,7 +22,7 @@ object SnapAnimations {
         offset: Float,
         state: AnimationStates.State,
         spec: DecaySpec,
-        onRemainingDistanceUpdated: Callback1,
+        onRemainingDistanceUpdated: (Any?) -> Any?,
         continuation: ApproachContinuation,
     ): Any? {
         val rest = spec.targetValue(state.value, state.velocity)

@@ -17,8 +17,6 @@ import callbacks.TaggedCallback
 import cipher.CipherEngine
 import cipher.StringTransformer
 import app.shared.TaggedHolder
-import continuation.SuspendFrame
-import core.Tuple
 import coroutines.CancellableHandle
 import coroutines.ContinuationHandle
 import datastore.ClosedState
@@ -33,8 +31,6 @@ import flowinternal.NullMarker
 import flows.DataFlow
 import flows.DataFlows
 import flows.MutableDataFlow
-import functions.Callback1
-import functions.Callback2
 import gestures.BringIntoViewRequest
 import gestures.ScrollingScope
 import inputcontent.ContentInfoImpl
@@ -90,6 +86,7 @@ import java.security.NoSuchAlgorithmException
 import java.util.Collections
 import java.util.concurrent.CancellationException
 import java.util.concurrent.CountDownLatch
+import kotlin.coroutines.Continuation
 import javax.crypto.NoSuchPaddingException
 import org.chromium.support_lib_boundary.StaticsBoundaryInterface
 import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface
@@ -315,7 +312,7 @@ open class TypedDelegate(
         var value: Any? = (delegate as CipherEngine).process(s, null)
         return value
     }
-    override fun updateData(e: Callback2, i: SuspendFrame): Any? {
+    override fun updateData(e: (Any?, Any?) -> Any?, i: Continuation<Any?>): Any? {
         var useTwoLanes = (delegate as PreferenceStore).updateData(UpdateTransform(e, null), i)
         return useTwoLanes
     }
@@ -371,7 +368,7 @@ open class TypedDelegate(
         scope: ScrollingScope,
         offset: Float,
         velocity: Float,
-        onRemainingDistanceUpdated: Callback1,
+        onRemainingDistanceUpdated: (Any?) -> Any?,
         continuation: ApproachContinuation
     ): Any? {
         val animationState = AnimationStates.createState(0.0f, velocity, 28)
@@ -641,7 +638,7 @@ open class TypedDelegate(
                 val spans = result.prefetchInfoRetriever.invoke(i) as List<*>
                 val size = (spans as Collection<*>).size
                 for (i1 in 0 until size) {
-                    val span = spans[i1] as Tuple
+                    val span = spans[i1] as Pair<*, *>
                     val scheduler = gridState.prefetchScheduler
                     val index = (span.first as Number).toInt()
                     val constraints = (span.second as PackedConstraints).packed
