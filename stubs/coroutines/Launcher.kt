@@ -17,8 +17,3 @@ object Launcher {
     fun launch(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: suspend (CoroutineScope) -> Unit, mask: Int): Job =
         scope.launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT) { block(this) }
 }
-
-/** kotlinx CancellableContinuation, as TypedDelegate names it. */
-typealias CancellableHandle = kotlinx.coroutines.CancellableContinuation<Unit>
-
-typealias ContinuationHandle<T> = kotlinx.coroutines.CancellableContinuation<T>

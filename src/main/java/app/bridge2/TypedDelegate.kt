@@ -17,15 +17,13 @@ import callbacks.TaggedCallback
 import cipher.CipherEngine
 import cipher.StringTransformer
 import app.shared.TaggedHolder
-import coroutines.CancellableHandle
-import coroutines.ContinuationHandle
+import kotlinx.coroutines.CancellableContinuation
 import datastore.ClosedState
 import datastore.LoadedState
 import datastore.PreferenceStore
 import datastore.ReadFailedState
 import datastore.StoreState
 import datastore.UninitializedState
-import errors.StateError
 import factories.TaggedFactory
 import flowinternal.NullMarker
 import flows.DataFlow
@@ -35,7 +33,7 @@ import gestures.BringIntoViewRequest
 import gestures.ScrollingScope
 import inputcontent.ContentInfoImpl
 import insets.InsetsControllerImpl
-import intrinsics.CoroutineMarker
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import lazygrid.GridMeasureResult
 import lazygrid.GridState
 import lazylist.ListMeasureResult
@@ -295,14 +293,14 @@ open class TypedDelegate(
         val exception = task.failure()
         if (exception == null) {
             if ((task as TaskImpl).canceled) {
-                (delegate as ContinuationHandle<Any?>).cancel(null)
+                (delegate as CancellableContinuation<Any?>).cancel(null)
                 return
             } else {
-                (delegate as ContinuationHandle<Any?>).resumeWith(Result.success(task.result()))
+                (delegate as CancellableContinuation<Any?>).resumeWith(Result.success(task.result()))
                 return
             }
         } else {
-            (delegate as ContinuationHandle<Any?>).resumeWith(Result.failure(exception))
+            (delegate as CancellableContinuation<Any?>).resumeWith(Result.failure(exception))
             return
         }
     }
@@ -383,7 +381,7 @@ open class TypedDelegate(
             continuation
         )
         // The suspension marker is passed back unchanged so the caller suspends too.
-        if (outcome === CoroutineMarker.COROUTINE_SUSPENDED) {
+        if (outcome === COROUTINE_SUSPENDED) {
             return outcome
         }
         else {
@@ -592,7 +590,7 @@ open class TypedDelegate(
         var i = 0
         val vector: ObjectVector = delegate as ObjectVector
         val count: Int = vector.size
-        val continuations: Array<CancellableHandle?> = arrayOfNulls(count)
+        val continuations: Array<CancellableContinuation<Unit>?> = arrayOfNulls(count)
         while (i < count) {
             continuations[i] = (vector.content[i] as BringIntoViewRequest).continuation
             i++
@@ -681,7 +679,7 @@ open class TypedDelegate(
             if (next !is ReadFailedState && next != UninitializedState.INSTANCE) {
                 if (next !is LoadedState) {
                     if (next !is ClosedState) {
-                        throw StateError(false)
+                        throw NoWhenBranchMatchedException()
                     }
                 } else if (newState.version > current!!.version) {
                     next = newState
