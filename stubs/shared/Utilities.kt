@@ -1,14 +1,10 @@
-// Stand-in for shrinker-merged library statics: kotlin roundToLong and Compose UI's virtual-view translation loop.
+// Stand-in for a shrinker-merged library static: Compose UI's virtual-view translation loop.
 package shared
 
 import android.util.LongSparseArray
 import views.SparseStateOwner
-import kotlin.math.roundToLong
 
 object Utilities {
-    @JvmStatic
-    fun toLongValue(value: Double): Long = value.roundToLong()
-
     @JvmStatic
     fun applySparse(owner: SparseStateOwner, responses: LongSparseArray<*>) {
         for (i in 0 until responses.size()) {

@@ -9,7 +9,7 @@ import java.io.IOException;
 import net.ResponseContent;
 import net.HttpClient;
 
-import errors.ThrowableHelper;
+import kotlin.ExceptionsKt;
 
 public final class BufferedBody {
     public final HttpClient client;
@@ -41,7 +41,7 @@ public final class BufferedBody {
                         try {
                             bodySource.close();
                         } catch (Throwable closeError) {
-                            ThrowableHelper.addSuppressed(readError, closeError);
+                            ExceptionsKt.addSuppressed(readError, closeError);
                         }
                     }
                     throw readError;

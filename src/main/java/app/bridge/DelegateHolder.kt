@@ -91,7 +91,6 @@ import layout.SlotReusePolicy
 import lazylayout.OffsetAnimationJob
 import lazylayout.ScrollThresholds
 import lazylayout.SlotTypeProvider
-import lazyutil.LazyFactory
 import media.AudioAttrs
 import media.MediaFormatInfo
 import media.MimeTypeUtil
@@ -158,7 +157,7 @@ class DelegateHolder(
     constructor(kind: Int, flag: Boolean) : this(kind, null, null)
 
     constructor(activity: MainActivity) : this(19, activity, null) {
-        this.secondary = LazyFactory.create(FullScreenTapForwarder(8, this))
+        this.secondary = lazy(FullScreenTapForwarder(8, this))
     }
 
     constructor(provider: PreviewStateProvider) : this(24, null, null) {

@@ -17,7 +17,6 @@ import app.transportapi.TransportBackend
 import app.scheduling.EventScheduler
 import app.persistence.ExecutorHolder
 import app.sync.ExecutorField
-import app.text.StringUtils
 import app.state.ValueHolder
 import app.fontlookup.FontLookup
 import app.bridge.MessageTask
@@ -151,7 +150,7 @@ class DeferredTask(
                 val route: String? = if (user != null) user.details.route as String? else null
                 // On the main screen, any URL outside "__/auth" makes the session go back and
                 // resets the holder to an empty string.
-                if (route == "mainScreen" && !StringUtils.contains(url, "__/auth", false)) {
+                if (route == "mainScreen" && !url.contains("__/auth")) {
                     state.session?.back()
                     valueHolder.setValue("")
                 }

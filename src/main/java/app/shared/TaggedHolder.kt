@@ -44,7 +44,6 @@ import buffers.ScratchBuffer
 import reader.SourceReader
 import items.Item
 import headers.Headers
-import collections.CollectionUtils
 import vectors.ObjectVector
 import nodes.Node
 
@@ -98,7 +97,7 @@ class TaggedHolder : Provider2, MetricBuilder, Animator, BoundsCallback, FrameSi
         // as a list.
         val map = LinkedHashMap<Any?, Any?>()
         for (entry in a1.entries) {
-            map[entry.key] = CollectionUtils.toMutableList(entry.value as Collection<*>)
+            map[entry.key] = (entry.value as Collection<*>).toMutableList()
         }
         target = map
     }
@@ -209,7 +208,7 @@ class TaggedHolder : Provider2, MetricBuilder, Animator, BoundsCallback, FrameSi
         // Lowercasing with Locale.ROOT keeps the key identical whatever the device locale. This
         // requires target to be the map built by the Headers constructor.
         val s1 = "Cache-Control".lowercase(Locale.ROOT)
-        m1.put(s1, com.bumptech.glide.e_2.J(arrayOf(s)))
+        m1.put(s1, mutableListOf(s))
     }
     fun removeItemAt(i: Int) {
         val recyclerView = target as RecyclerView

@@ -26,13 +26,13 @@ import navigation.Node
 import navigation.NodeGroup
 import platform.LocalsRegistry
 import records.Record
-import shared.Utilities
 import snapshots.SnapshotHandle
 import snapshots.SnapshotRegistry
 import storage.DbConnection
 import text.QuotingWriter
 import units.Distance
 import units.PackedPair
+import kotlin.math.roundToLong
 
 /**
  * kind selects the conversion, and param is cast to the type that kind expects. A wrong type
@@ -179,7 +179,7 @@ class DispatchFunction(
                                 // 0.25 with 400_000_000 ns gives 300_000_000.
                                 val scaled =
                                     (1.0 - seek.easing.valueAt(0)) * state.durationNanos
-                                seek.remaining = Utilities.toLongValue(scaled)
+                                seek.remaining = scaled.roundToLong()
                             }
                         }
                     }
