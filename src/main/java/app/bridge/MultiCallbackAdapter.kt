@@ -20,7 +20,7 @@ import app.campaigns.CampaignFetchResponse
 import app.collect.ItemCollection
 import app.collect.ItemList
 import app.content.ContentBuilder31
-import app.coroutines.Builders
+import kotlinx.coroutines.launch
 import app.decoder.BufferCounters
 import app.functions.StoreFunction
 import app.graphics.EdgeInsets
@@ -177,7 +177,7 @@ class MultiCallbackAdapter(
                     (screen.displaySettings().hidesSystemBars() || screen.appConfig().immersiveMode == true) &&
                     (impl.isVisible(WindowInsets.Type.navigationBars()) || impl.isVisible(WindowInsets.Type.statusBars()))
                 ) {
-                    Builders.launch(b0_2.f(screen.viewModel), null, null, ScopeLauncher(session, null), 3)
+                    b0_2.f(screen.viewModel).launch(block = ScopeLauncher(session, null))
                 }
                 // The insets are passed on to the view's default handling, so hiding the bars does
                 // not stop normal inset processing.

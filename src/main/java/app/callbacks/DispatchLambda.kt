@@ -10,8 +10,8 @@ import androidx.work.impl.utils.CancelWorkRunnable
 import androidx.work.impl.utils.StatusRunnable
 import com.evrodex.AppAutoLaunchUtil
 import composables.Counter
-import coroutines.Launcher
-import coroutines.TaskScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 import descriptors.DescriptorBuilder
 import descriptors.EnumAdapter
 import descriptors.EnumDescriptor
@@ -168,19 +168,19 @@ class DispatchLambda(val kind: Int, val receiver: Any?, val argument: Any?) : Fu
 
             9 -> {
                 val sheetState = receiver as BottomSheetModel
-                val scope = argument as TaskScope
+                val scope = argument as CoroutineScope
                 // The task is launched only when confirmChange accepts PartiallyExpanded, yet true
                 // is returned either way.
                 val isPartiallyExpanded = sheetState.anchoredState.confirmChange.invoke(SheetPosition.PartiallyExpanded) as Boolean
-                if (isPartiallyExpanded) Launcher.launch(scope, null, null, SheetTask(sheetState, null), 3)
+                if (isPartiallyExpanded) scope.launch(block = SheetTask(sheetState, null))
                 return true
             }
 
             10 -> {
-                val scope = receiver as TaskScope
+                val scope = receiver as CoroutineScope
                 val sheetState = argument as SheetController
                 // This always launches the controller task and reports true.
-                Launcher.launch(scope, null, null, ControllerTask(sheetState, null), 3)
+                scope.launch(block = ControllerTask(sheetState, null))
                 return true
             }
 

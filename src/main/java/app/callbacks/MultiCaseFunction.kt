@@ -14,8 +14,8 @@ import app.config.RuleParam
 import app.config.TemplateValues
 import com.evrodex.MainActivity
 import com.evrodex.core_resources.core_common_methods.setCoreSystemBarsColors
-import coroutines.Launcher
-import coroutines.Scope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 import dispatch.HandlerDispatcher
 import drawing.Canvas
 import effects.DisposeScope
@@ -523,11 +523,11 @@ class MultiCaseFunction(
                 return Escaper.escape(match.value)
             }
             else -> {
-                val scope = firstArg as Scope
+                val scope = firstArg as CoroutineScope
                 val animator = secondArg as ScrollAnimator
                 val event = p1 as InputEvent
                 // Each input event launches a separate update task in the given scope.
-                Launcher.launch(scope, null, null, UpdateTask(event, animator, null), 3)
+                scope.launch(block = UpdateTask(event, animator, null))
                 return Unit
             }
         }
