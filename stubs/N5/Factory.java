@@ -1,5 +1,5 @@
 // Stand-in for datatransport's shaded dagger.internal.Factory (AAR only).
 package N5;
 
-public interface Factory extends qc.Provider {
+public interface Factory extends javax.inject.Provider {
 }

@@ -9,16 +9,16 @@ import java.util.concurrent.Executor;
  * provider again and builds a new instance.
  */
 public final class ExecutorServiceFactory implements N5.Factory {
-    public final qc.Provider executorProvider;
-    public final qc.Provider dispatcherProvider;
+    public final javax.inject.Provider executorProvider;
+    public final javax.inject.Provider dispatcherProvider;
     public final ExecutorConfigProvider configProvider;
-    public final qc.Provider sessionProvider;
+    public final javax.inject.Provider sessionProvider;
 
     public ExecutorServiceFactory(
-        qc.Provider executorProvider,
-        qc.Provider dispatcherProvider,
+        javax.inject.Provider executorProvider,
+        javax.inject.Provider dispatcherProvider,
         ExecutorConfigProvider configProvider,
-        qc.Provider sessionProvider
+        javax.inject.Provider sessionProvider
     ) {
         this.executorProvider = executorProvider;
         this.dispatcherProvider = dispatcherProvider;
