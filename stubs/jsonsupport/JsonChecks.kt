@@ -1,13 +1,13 @@
 // Stand-in for kotlinx.serialization.json internal helpers (namingStrategy check, formatDecodingException).
 package jsonsupport
 
-import jsonformat.JsonFormat
-import schema.SchemaDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.json.Json
 
 object JsonChecks {
     /** Naming-strategy / case-insensitive setup; the result is not used by the caller. */
     @JvmStatic
-    fun prepare(descriptor: SchemaDescriptor, json: JsonFormat) {}
+    fun prepare(descriptor: SerialDescriptor, json: Json) {}
 
     /** formatDecodingException(offset, message, path, input, hint) */
     @JvmStatic

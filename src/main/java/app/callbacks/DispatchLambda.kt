@@ -33,8 +33,8 @@ import inspection.SlotPosition
 import inspection.SlotSearch
 import java.io.IOException
 import java.util.UUID
-import jsonformat.AlternativeNames
-import jsonformat.JsonFormat
+import kotlinx.serialization.json.JsonNames
+import kotlinx.serialization.json.Json
 import jsonformat.JsonFormatException
 import jsonsupport.JsonChecks
 import layout.LayoutLocals
@@ -52,8 +52,8 @@ import runtime.PendingAction
 import runtime.ValueHolder
 import saveable.SaveKey
 import saveable.SaveRegistry
-import schema.SchemaDescriptor
-import schema.SchemaKinds
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
 import screens.ScreenActions
 import selection.SelectionController
 import selection.SelectionLayout
@@ -286,22 +286,22 @@ class DispatchLambda(val kind: Int, val receiver: Any?, val argument: Any?) : Fu
                 return result
             }
             18 -> {
-                val seed = receiver as SchemaDescriptor
-                val pairs = argument as JsonFormat
+                val seed = receiver as SerialDescriptor
+                val pairs = argument as Json
                 val context = seed
                 val result = mutableMapOf<String, Int>()
                 JsonChecks.prepare(context, pairs)
-                val e = context.elementCount()
+                val e = context.elementsCount
                 for (index in 0 until e) {
-                    // Only a single AlternativeNames annotation counts. With none or several,
+                    // Only a single JsonNames annotation counts. With none or several,
                     // singleOrNull yields null and the element adds no names.
-                    val set = (context.elementAnnotations(index) as Iterable<*>).filterIsInstance<AlternativeNames>()
+                    val set = (context.getElementAnnotations(index) as Iterable<*>).filterIsInstance<JsonNames>()
                     val annotation = set.singleOrNull()
                     val names = annotation?.names
                     if (names != null) {
                         for (element in names) {
-                            val descriptor = when (context.kind()) {
-                                SchemaKinds.ENUM -> "enum value"
+                            val descriptor = when (context.kind) {
+                                SerialKind.ENUM -> "enum value"
                                 else -> "property"
                             }
                             // A name may map to only one element, and a repeat throws. If "id" is
@@ -309,7 +309,7 @@ class DispatchLambda(val kind: Int, val receiver: Any?, val argument: Any?) : Fu
                             // existing owner.
                             if (element in result) {
                                 val existing = result.getValue(element)
-                                val errorMessage = "The suggested name '$element' for $descriptor ${context.elementName(index)} is already one of the names for $descriptor ${context.elementName(existing)} in $context"
+                                val errorMessage = "The suggested name '$element' for $descriptor ${context.getElementName(index)} is already one of the names for $descriptor ${context.getElementName(existing)} in $context"
                                 throw JsonFormatException(JsonChecks.buildMessage(-1, errorMessage, null, null, null), 0, errorMessage)
                             } else {
                                 result[element] = index
