@@ -1,8 +1,6 @@
-// Stand-in for kotlinx-serialization-json's private defer{} descriptor and JsonElement (renamed by the shrinker).
+// Stand-in for kotlinx-serialization-json's private defer{} descriptor (renamed by the shrinker).
 package json
 
 class LazyDescriptor(private val compute: () -> Any?) {
     val original: Any? by lazy(compute)
 }
-
-abstract class JsonNode

@@ -14,11 +14,11 @@ import animation.Vector2D
 import com.evrodex.feature_onesignal.NotificationServiceExtension
 import composition.ComposeScope
 import composition.CompositionLocals
-import containers.MapHolder
+import kotlinx.serialization.json.JsonObject
 import descriptors.DescriptorBuilder
 import kotlin.Function1
 import items.Item
-import json.JsonNode
+import kotlinx.serialization.json.JsonElement
 import json.LazyDescriptor
 import lambdas.IndexedLambda
 import navigation.NavigationModel
@@ -85,14 +85,14 @@ class DispatchFunction(
                 // Produces the quoted key, a colon, then value.toString().
                 val pair = param as Map.Entry<*, *>
                 val key = pair.key as String
-                val value = pair.value as JsonNode
+                val value = pair.value as JsonElement
                 val obj = StringBuilder()
                 QuotingWriter.appendQuoted(obj, key)
                 obj.append(':')
                 obj.append(value)
                 obj.toString()
             }
-            12   -> MapHolder(param as Map<Any?, Any?>)
+            12   -> JsonObject(param as Map<String, JsonElement>)
             13   -> param
             14   ->
             {
