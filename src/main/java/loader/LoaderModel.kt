@@ -1,8 +1,8 @@
 package loader
 
-import flow.MutableStateFlowImpl
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /** View state of an overlay shown by URL rules (the page loader, the floating button): whether it is visible. */
 class LoaderModel {
-    val visible = MutableStateFlowImpl(false)
+    val visible = MutableStateFlow(false)
 }

@@ -2,7 +2,6 @@ package screen
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import flow.MutableStateFlowImpl
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
@@ -12,7 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 class InsetsViewModel : ViewModel() {
     val systemBarsEvent = MutableLiveData<Any?>()
     val insetsEvent = MutableLiveData<Any?>()
-    val insetFlow = MutableStateFlowImpl(0)
+    val insetFlow = MutableStateFlow(0)
     val inset = MutableStateFlow(0)
 
     fun updateInset(value: Int) {

@@ -1,31 +1,31 @@
 package state;
 
-import flow.MutableStateFlowImpl;
-import flow.StateFlowFactory;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import androidx.lifecycle.ViewModel;
 
 public final class ToggleViewModel extends ViewModel {
-    public final MutableStateFlowImpl darkMode;
-    public final MutableStateFlowImpl sound;
-    public final MutableStateFlowImpl vibration;
-    public final MutableStateFlowImpl notifications;
-    public final MutableStateFlowImpl darkModeState;
-    public final MutableStateFlowImpl soundState;
-    public final MutableStateFlowImpl vibrationState;
-    public final MutableStateFlowImpl notificationsState;
+    public final MutableStateFlow darkMode;
+    public final MutableStateFlow sound;
+    public final MutableStateFlow vibration;
+    public final MutableStateFlow notifications;
+    public final MutableStateFlow darkModeState;
+    public final MutableStateFlow soundState;
+    public final MutableStateFlow vibrationState;
+    public final MutableStateFlow notificationsState;
 
     /**
      * Defaults are dark mode off, sound on, vibration on and notifications off.
      */
     public ToggleViewModel() {
-        MutableStateFlowImpl darkModeFlow = StateFlowFactory.create(Boolean.FALSE);
+        MutableStateFlow darkModeFlow = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         this.darkMode = darkModeFlow;
-        MutableStateFlowImpl soundFlow = StateFlowFactory.create(Boolean.TRUE);
+        MutableStateFlow soundFlow = StateFlowKt.MutableStateFlow(Boolean.TRUE);
         this.sound = soundFlow;
-        MutableStateFlowImpl vibrationFlow = StateFlowFactory.create(Boolean.TRUE);
+        MutableStateFlow vibrationFlow = StateFlowKt.MutableStateFlow(Boolean.TRUE);
         this.vibration = vibrationFlow;
-        MutableStateFlowImpl notificationsFlow = StateFlowFactory.create(Boolean.FALSE);
+        MutableStateFlow notificationsFlow = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         this.notifications = notificationsFlow;
         // Each *State field aliases the flow created above, not a copy. An update through either
         // name is seen through both.
@@ -36,22 +36,22 @@ public final class ToggleViewModel extends ViewModel {
     }
 
     public final void disableNotifications() {
-        this.notifications.updateState(null, Boolean.FALSE);
+        this.notifications.setValue(Boolean.FALSE);
     }
 
     public final void disableDarkMode() {
-        this.darkMode.updateState(null, Boolean.FALSE);
+        this.darkMode.setValue(Boolean.FALSE);
     }
 
     public final void enableDarkMode() {
-        this.darkMode.updateState(null, Boolean.TRUE);
+        this.darkMode.setValue(Boolean.TRUE);
     }
 
     public final void enableSound() {
-        this.sound.updateState(null, Boolean.TRUE);
+        this.sound.setValue(Boolean.TRUE);
     }
 
     public final void enableVibration() {
-        this.vibration.updateState(null, Boolean.TRUE);
+        this.vibration.setValue(Boolean.TRUE);
     }
 }

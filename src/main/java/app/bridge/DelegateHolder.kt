@@ -1548,7 +1548,7 @@ class DelegateHolder(
                                 val floatValue1 =
                                     if (innerState != null) (innerState.value as Number).toFloat() else 0.0f
                                 val i3 = floatValue1.toInt()
-                                mainViewModel.insetFlow.updateState(null, i3)
+                                mainViewModel.insetFlow.value = i3
                                 val mainViewModel2 = config.mainViewModel
                                 var f1 = 0.0f
                                 if (overlay != null) {

@@ -279,13 +279,13 @@ class MultiCaseFunction(
                                 val firstKey = request?.keys?.firstOrNull() as String?
                                 if (firstKey == "show" || requests.isEmpty()) {
                                     if (buttonModel != null) {
-                                        buttonModel.visible.updateState(null, true)
+                                        buttonModel.visible.value = true
                                     }
                                     return Unit
                                 }
                             }
                             if (buttonModel != null) {
-                                buttonModel.visible.updateState(null, false)
+                                buttonModel.visible.value = false
                             }
                         }
                     }
@@ -331,10 +331,10 @@ class MultiCaseFunction(
                             // on the screen. In every other case it is hidden.
                             if (patterns.size != 0 && ruleIndex.current() != -1 && screen.loaderEnabled) {
                                 if (loader != null) {
-                                    loader.visible.updateState(null, true)
+                                    loader.visible.value = true
                                 }
                             } else if (loader != null) {
-                                loader.visible.updateState(null, false)
+                                loader.visible.value = false
                             }
                         }
                     }
