@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import animation.AnimationStates
 import animation.DecaySpec
 import boundary.ProxyFactory
-import bytes.ByteSequence
-import bytes.ByteSink
+import okio.ByteString
+import okio.BufferedSink
 import callbacks.TaggedCallback
 import cipher.CipherEngine
 import cipher.StringTransformer
@@ -162,7 +162,7 @@ open class TypedDelegate(
     constructor(context: Context) : this(12,
         context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
     constructor(t: MeterState?, name: String?) : this(5, InstrumentSpecBuilder(name, InstrumentKind.COUNTER, 1, t))
-    constructor(sink: ByteSink) : this(9, sink)
+    constructor(sink: BufferedSink) : this(9, sink)
     /**
      * On API 25 and above ContentInfoImpl is used. Below that, CompositeHelper carries the same
      * three values.
@@ -191,7 +191,7 @@ open class TypedDelegate(
      */
     fun writeVarint32(i: Int) {
         var i2 = i
-        val sink = delegate as ByteSink
+        val sink = delegate as BufferedSink
         while (true) {
             // The -0x80 mask tests for any bit above the low 7. When there is none, this byte is
             // the last.
@@ -211,7 +211,7 @@ open class TypedDelegate(
      */
     fun writeVarint64(l: Long) {
         var l2 = l
-        val sink = delegate as ByteSink
+        val sink = delegate as BufferedSink
         while (true) {
             if (l2 and -0x80L == 0L) {
                 sink.writeByte(l2.toInt())
@@ -698,8 +698,8 @@ open class TypedDelegate(
         } while (!flow.compareAndSet(value, next))
     }
 
-    fun withVersion(value: ByteSequence) {
-        (delegate as ByteSink).writeBytes(value)
+    fun withVersion(value: ByteString) {
+        (delegate as BufferedSink).write(value)
         return
     }
 }
