@@ -1,8 +1,8 @@
 // Stand-in for OpenTelemetry exporter's message writer (Marshaler), which serializes itself to an output stream.
 package streaming;
 
-import buffer.SinkAdapter;
+import java.io.OutputStream;
 
 public interface ChunkSource {
-    void writeTo(SinkAdapter output);
+    void writeTo(OutputStream output);
 }

@@ -1,22 +1,22 @@
 package http;
 
-import buffer.ByteSource;
+import okio.BufferedSource;
 
 import text.Strings;
 
 import java.io.IOException;
 
-import net.ResponseContent;
-import net.HttpClient;
+import okhttp3.ResponseBody;
+import okhttp3.Response;
 
 import kotlin.ExceptionsKt;
 
 public final class BufferedBody {
-    public final HttpClient client;
-    public final ResponseContent body;
+    public final Response client;
+    public final ResponseBody body;
     public byte[] cachedBytes;
 
-    public BufferedBody(HttpClient client, ResponseContent body) {
+    public BufferedBody(Response client, ResponseBody body) {
         this.client = client;
         this.body = body;
     }
@@ -32,10 +32,10 @@ public final class BufferedBody {
                 if (contentLength > 2147483647L) {
                     throw new IOException(Strings.concat(contentLength, "Cannot buffer entire body for content length: "));
                 }
-                ByteSource bodySource = this.body.source();
+                BufferedSource bodySource = this.body.source();
                 byte[] data;
                 try {
-                    data = bodySource.readBytes();
+                    data = bodySource.readByteArray();
                 } catch (Throwable readError) {
                     if (bodySource != null) {
                         try {

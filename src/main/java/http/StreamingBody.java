@@ -1,19 +1,18 @@
 package http;
 
-import buffer.SinkAdapter;
-import buffer.ByteSink;
+import okio.BufferedSink;
 
 import streaming.ChunkSource;
 
-import net.ContentType;
-import net.RequestContent;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-public final class StreamingBody extends RequestContent {
+public final class StreamingBody extends RequestBody {
     public final ChunkSource source;
     public final int length;
-    public final ContentType contentType;
+    public final MediaType contentType;
 
-    public StreamingBody(ChunkSource source, int length, ContentType contentType) {
+    public StreamingBody(ChunkSource source, int length, MediaType contentType) {
         this.source = source;
         this.length = length;
         this.contentType = contentType;
@@ -27,13 +26,13 @@ public final class StreamingBody extends RequestContent {
     }
 
     @Override
-    public final ContentType contentType() {
+    public final MediaType contentType() {
         return this.contentType;
     }
 
     @Override
-    public final void writeTo(ByteSink sink) {
+    public final void writeTo(BufferedSink sink) {
         // The source writes through a new adapter on every call, wrapping the sink it is given.
-        this.source.writeTo(new SinkAdapter(0, sink));
+        this.source.writeTo(sink.outputStream());
     }
 }
