@@ -92,7 +92,6 @@ import layout.SlotReusePolicy
 import lazylayout.OffsetAnimationJob
 import lazylayout.ScrollThresholds
 import lazylayout.SlotTypeProvider
-import lazyutil.LazyFactory
 import media.AudioAttrs
 import media.MediaFormatInfo
 import media.MimeTypeUtil
@@ -160,7 +159,7 @@ class DelegateHolder(
     constructor(kind: Int, flag: Boolean) : this(kind, null, null)
 
     constructor(activity: MainActivity) : this(19, activity, null) {
-        this.secondary = LazyFactory.create(FullScreenTapForwarder(8, this))
+        this.secondary = lazy(FullScreenTapForwarder(8, this))
     }
 
     constructor(provider: PreviewStateProvider) : this(24, null, null) {
@@ -1551,7 +1550,7 @@ class DelegateHolder(
                                 val floatValue1 =
                                     if (innerState != null) (innerState.value as Number).toFloat() else 0.0f
                                 val i3 = floatValue1.toInt()
-                                mainViewModel.insetFlow.updateState(null, i3)
+                                mainViewModel.insetFlow.value = i3
                                 val mainViewModel2 = config.mainViewModel
                                 var f1 = 0.0f
                                 if (overlay != null) {

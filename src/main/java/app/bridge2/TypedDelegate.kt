@@ -11,35 +11,29 @@ import androidx.recyclerview.widget.RecyclerView
 import animation.AnimationStates
 import animation.DecaySpec
 import boundary.ProxyFactory
-import bytes.ByteSequence
-import bytes.ByteSink
+import okio.ByteString
+import okio.BufferedSink
 import callbacks.TaggedCallback
 import cipher.CipherEngine
 import cipher.StringTransformer
 import app.shared.TaggedHolder
-import continuation.SuspendFrame
-import core.Tuple
-import coroutines.CancellableHandle
-import coroutines.ContinuationHandle
+import kotlinx.coroutines.CancellableContinuation
 import datastore.ClosedState
 import datastore.LoadedState
 import datastore.PreferenceStore
 import datastore.ReadFailedState
 import datastore.StoreState
 import datastore.UninitializedState
-import errors.StateError
 import factories.TaggedFactory
 import flowinternal.NullMarker
 import flows.DataFlow
 import flows.DataFlows
 import flows.MutableDataFlow
-import functions.Callback1
-import functions.Callback2
 import gestures.BringIntoViewRequest
 import gestures.ScrollingScope
 import inputcontent.ContentInfoImpl
 import insets.InsetsControllerImpl
-import intrinsics.CoroutineMarker
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import lazygrid.GridMeasureResult
 import lazygrid.GridState
 import lazylist.ListMeasureResult
@@ -90,6 +84,7 @@ import java.security.NoSuchAlgorithmException
 import java.util.Collections
 import java.util.concurrent.CancellationException
 import java.util.concurrent.CountDownLatch
+import kotlin.coroutines.Continuation
 import javax.crypto.NoSuchPaddingException
 import org.chromium.support_lib_boundary.StaticsBoundaryInterface
 import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface
@@ -167,7 +162,7 @@ open class TypedDelegate(
     constructor(context: Context) : this(12,
         context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
     constructor(t: MeterState?, name: String?) : this(5, InstrumentSpecBuilder(name, InstrumentKind.COUNTER, 1, t))
-    constructor(sink: ByteSink) : this(9, sink)
+    constructor(sink: BufferedSink) : this(9, sink)
     /**
      * On API 25 and above ContentInfoImpl is used. Below that, CompositeHelper carries the same
      * three values.
@@ -196,7 +191,7 @@ open class TypedDelegate(
      */
     fun writeVarint32(i: Int) {
         var i2 = i
-        val sink = delegate as ByteSink
+        val sink = delegate as BufferedSink
         while (true) {
             // The -0x80 mask tests for any bit above the low 7. When there is none, this byte is
             // the last.
@@ -216,7 +211,7 @@ open class TypedDelegate(
      */
     fun writeVarint64(l: Long) {
         var l2 = l
-        val sink = delegate as ByteSink
+        val sink = delegate as BufferedSink
         while (true) {
             if (l2 and -0x80L == 0L) {
                 sink.writeByte(l2.toInt())
@@ -298,14 +293,14 @@ open class TypedDelegate(
         val exception = task.failure()
         if (exception == null) {
             if ((task as TaskImpl).canceled) {
-                (delegate as ContinuationHandle<Any?>).cancel(null)
+                (delegate as CancellableContinuation<Any?>).cancel(null)
                 return
             } else {
-                (delegate as ContinuationHandle<Any?>).resumeWith(Result.success(task.result()))
+                (delegate as CancellableContinuation<Any?>).resumeWith(Result.success(task.result()))
                 return
             }
         } else {
-            (delegate as ContinuationHandle<Any?>).resumeWith(Result.failure(exception))
+            (delegate as CancellableContinuation<Any?>).resumeWith(Result.failure(exception))
             return
         }
     }
@@ -315,7 +310,7 @@ open class TypedDelegate(
         var value: Any? = (delegate as CipherEngine).process(s, null)
         return value
     }
-    override fun updateData(e: Callback2, i: SuspendFrame): Any? {
+    override fun updateData(e: (Any?, Any?) -> Any?, i: Continuation<Any?>): Any? {
         var useTwoLanes = (delegate as PreferenceStore).updateData(UpdateTransform(e, null), i)
         return useTwoLanes
     }
@@ -371,7 +366,7 @@ open class TypedDelegate(
         scope: ScrollingScope,
         offset: Float,
         velocity: Float,
-        onRemainingDistanceUpdated: Callback1,
+        onRemainingDistanceUpdated: (Any?) -> Any?,
         continuation: ApproachContinuation
     ): Any? {
         val animationState = AnimationStates.createState(0.0f, velocity, 28)
@@ -386,7 +381,7 @@ open class TypedDelegate(
             continuation
         )
         // The suspension marker is passed back unchanged so the caller suspends too.
-        if (outcome === CoroutineMarker.COROUTINE_SUSPENDED) {
+        if (outcome === COROUTINE_SUSPENDED) {
             return outcome
         }
         else {
@@ -595,7 +590,7 @@ open class TypedDelegate(
         var i = 0
         val vector: ObjectVector = delegate as ObjectVector
         val count: Int = vector.size
-        val continuations: Array<CancellableHandle?> = arrayOfNulls(count)
+        val continuations: Array<CancellableContinuation<Unit>?> = arrayOfNulls(count)
         while (i < count) {
             continuations[i] = (vector.content[i] as BringIntoViewRequest).continuation
             i++
@@ -641,7 +636,7 @@ open class TypedDelegate(
                 val spans = result.prefetchInfoRetriever.invoke(i) as List<*>
                 val size = (spans as Collection<*>).size
                 for (i1 in 0 until size) {
-                    val span = spans[i1] as Tuple
+                    val span = spans[i1] as Pair<*, *>
                     val scheduler = gridState.prefetchScheduler
                     val index = (span.first as Number).toInt()
                     val constraints = (span.second as PackedConstraints).packed
@@ -684,7 +679,7 @@ open class TypedDelegate(
             if (next !is ReadFailedState && next != UninitializedState.INSTANCE) {
                 if (next !is LoadedState) {
                     if (next !is ClosedState) {
-                        throw StateError(false)
+                        throw NoWhenBranchMatchedException()
                     }
                 } else if (newState.version > current!!.version) {
                     next = newState
@@ -703,8 +698,8 @@ open class TypedDelegate(
         } while (!flow.compareAndSet(value, next))
     }
 
-    fun withVersion(value: ByteSequence) {
-        (delegate as ByteSink).writeBytes(value)
+    fun withVersion(value: ByteString) {
+        (delegate as BufferedSink).write(value)
         return
     }
 }

@@ -14,8 +14,8 @@ import app.config.RuleParam
 import app.config.TemplateValues
 import com.evrodex.MainActivity
 import com.evrodex.core_resources.core_common_methods.setCoreSystemBarsColors
-import coroutines.Launcher
-import coroutines.Scope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 import dispatch.HandlerDispatcher
 import drawing.Canvas
 import effects.DisposeScope
@@ -279,13 +279,13 @@ class MultiCaseFunction(
                                 val firstKey = request?.keys?.firstOrNull() as String?
                                 if (firstKey == "show" || requests.isEmpty()) {
                                     if (buttonModel != null) {
-                                        buttonModel.visible.updateState(null, true)
+                                        buttonModel.visible.value = true
                                     }
                                     return Unit
                                 }
                             }
                             if (buttonModel != null) {
-                                buttonModel.visible.updateState(null, false)
+                                buttonModel.visible.value = false
                             }
                         }
                     }
@@ -331,10 +331,10 @@ class MultiCaseFunction(
                             // on the screen. In every other case it is hidden.
                             if (patterns.size != 0 && ruleIndex.current() != -1 && screen.loaderEnabled) {
                                 if (loader != null) {
-                                    loader.visible.updateState(null, true)
+                                    loader.visible.value = true
                                 }
                             } else if (loader != null) {
-                                loader.visible.updateState(null, false)
+                                loader.visible.value = false
                             }
                         }
                     }
@@ -523,11 +523,11 @@ class MultiCaseFunction(
                 return Escaper.escape(match.value)
             }
             else -> {
-                val scope = firstArg as Scope
+                val scope = firstArg as CoroutineScope
                 val animator = secondArg as ScrollAnimator
                 val event = p1 as InputEvent
                 // Each input event launches a separate update task in the given scope.
-                Launcher.launch(scope, null, null, UpdateTask(event, animator, null), 3)
+                scope.launch(block = UpdateTask(event, animator, null))
                 return Unit
             }
         }

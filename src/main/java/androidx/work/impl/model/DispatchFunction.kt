@@ -14,11 +14,11 @@ import animation.Vector2D
 import com.evrodex.feature_onesignal.NotificationServiceExtension
 import composition.ComposeScope
 import composition.CompositionLocals
-import containers.MapHolder
+import kotlinx.serialization.json.JsonObject
 import descriptors.DescriptorBuilder
 import kotlin.Function1
 import items.Item
-import json.JsonNode
+import kotlinx.serialization.json.JsonElement
 import json.LazyDescriptor
 import lambdas.IndexedLambda
 import navigation.NavigationModel
@@ -26,13 +26,13 @@ import navigation.Node
 import navigation.NodeGroup
 import platform.LocalsRegistry
 import records.Record
-import shared.Utilities
 import snapshots.SnapshotHandle
 import snapshots.SnapshotRegistry
 import storage.DbConnection
 import text.QuotingWriter
 import units.Distance
 import units.PackedPair
+import kotlin.math.roundToLong
 
 /**
  * kind selects the conversion, and param is cast to the type that kind expects. A wrong type
@@ -85,14 +85,14 @@ class DispatchFunction(
                 // Produces the quoted key, a colon, then value.toString().
                 val pair = param as Map.Entry<*, *>
                 val key = pair.key as String
-                val value = pair.value as JsonNode
+                val value = pair.value as JsonElement
                 val obj = StringBuilder()
                 QuotingWriter.appendQuoted(obj, key)
                 obj.append(':')
                 obj.append(value)
                 obj.toString()
             }
-            12   -> MapHolder(param as Map<Any?, Any?>)
+            12   -> JsonObject(param as Map<String, JsonElement>)
             13   -> param
             14   ->
             {
@@ -179,7 +179,7 @@ class DispatchFunction(
                                 // 0.25 with 400_000_000 ns gives 300_000_000.
                                 val scaled =
                                     (1.0 - seek.easing.valueAt(0)) * state.durationNanos
-                                seek.remaining = Utilities.toLongValue(scaled)
+                                seek.remaining = scaled.roundToLong()
                             }
                         }
                     }
