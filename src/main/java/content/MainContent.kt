@@ -1,6 +1,6 @@
 package content
 
-import Z.G_2
+import androidx.compose.runtime.Composer
 import androidx.lifecycle.G_2 as LiveData
 import app.compose.main.MainViewModel
 import com.evrodex.MainActivity
@@ -10,8 +10,8 @@ import com.evrodex.MainActivity
  */
 object MainContent {
     @JvmStatic
-    fun PrimaryLayout(index: Int, activity: MainActivity?, content: Function2<Any?, Any?, Any?>?, liveData: LiveData<*>?, action: Function0<Any?>?, owner: MainActivity?, viewModel: MainViewModel?, composer: G_2, changed: Int) {}
+    fun PrimaryLayout(index: Int, activity: MainActivity?, content: Function2<Any?, Any?, Any?>?, liveData: LiveData<*>?, action: Function0<Any?>?, owner: MainActivity?, viewModel: MainViewModel?, composer: Composer, changed: Int) {}
 
     @JvmStatic
-    fun SecondaryLayout(index: Int, activity: MainActivity?, content: Function2<Any?, Any?, Any?>?, liveData: LiveData<*>?, action: Function0<Any?>?, owner: MainActivity?, viewModel: MainViewModel?, composer: G_2, changed: Int) {}
+    fun SecondaryLayout(index: Int, activity: MainActivity?, content: Function2<Any?, Any?, Any?>?, liveData: LiveData<*>?, action: Function0<Any?>?, owner: MainActivity?, viewModel: MainViewModel?, composer: Composer, changed: Int) {}
 }

@@ -1,6 +1,6 @@
 package screens
 
-import Z.G_2
+import androidx.compose.runtime.Composer
 import androidx.lifecycle.G_2 as LiveData
 import com.evrodex.MainActivity
 import model.MenuItem
@@ -10,11 +10,11 @@ import model.MenuItem
  */
 object ScreenComposables {
     @JvmStatic
-    fun ConfigScreen(navState: LiveData<*>?, panelWidth: Function0<Any?>?, items: ArrayList<*>?, onBack: MainActivity?, activity: Function2<Any?, Any?, Any?>?, content: String?, title: String?, isEnabled: Boolean, url: String?, composer: G_2, changed: Int) {}
+    fun ConfigScreen(navState: LiveData<*>?, panelWidth: Function0<Any?>?, items: ArrayList<*>?, onBack: MainActivity?, activity: Function2<Any?, Any?, Any?>?, content: String?, title: String?, isEnabled: Boolean, url: String?, composer: Composer, changed: Int) {}
 
     @JvmStatic
-    fun ItemDetail(menuState: MenuItem?, content: String?, title: String?, isEnabled: Boolean, composer: G_2, changed: Int) {}
+    fun ItemDetail(menuState: MenuItem?, content: String?, title: String?, isEnabled: Boolean, composer: Composer, changed: Int) {}
 
     @JvmStatic
-    fun ListItem(item: MenuItem?, url: String?, title: String?, content: String?, isEnabled: Boolean, activity: Function2<Any?, Any?, Any?>?, onClick: Function0<Any?>?, composer: G_2, changed: Int) {}
+    fun ListItem(item: MenuItem?, url: String?, title: String?, content: String?, isEnabled: Boolean, activity: Function2<Any?, Any?, Any?>?, onClick: Function0<Any?>?, composer: Composer, changed: Int) {}
 }

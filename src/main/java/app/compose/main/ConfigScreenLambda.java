@@ -1,6 +1,7 @@
 package app.compose.main;
 
-import Z.q_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.lifecycle.G_2;
 
@@ -43,10 +44,10 @@ public final class ConfigScreenLambda implements kotlin.jvm.functions.Function2 
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Z.G_2 composer = (Z.G_2) obj;
+        Composer composer = (Composer) obj;
         // ConfigScreen takes panelWidth before items and onBack fourth, unlike the constructor
-        // order, so keep this order. Bit 1 is forced into the changed flags before q_2.D.
-        ScreenComposables.ConfigScreen(this.$navState, this.$panelWidth, this.$items, this.$onBack, this.$activity, this.$content, this.$title, this.$isEnabled, this.$url, composer, q_2.D(this.$$changed | 1));
+        // order, so keep this order. Bit 1 is forced into the changed flags before updateChangedFlags.
+        ScreenComposables.ConfigScreen(this.$navState, this.$panelWidth, this.$items, this.$onBack, this.$activity, this.$content, this.$title, this.$isEnabled, this.$url, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,8 @@ import J.t0_2;
 
 import W.P0_2;
 
-import Z.q_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.lifecycle.G_2;
 
@@ -51,10 +52,10 @@ public final class MainContentLambda implements kotlin.jvm.functions.Function2 {
                 kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) this.$action;
                 MainActivity owner = (MainActivity) this.$owner;
                 MainViewModel viewModel = (MainViewModel) this.$viewModel;
-                Z.G_2 composer = (Z.G_2) obj;
+                Composer composer = (Composer) obj;
                 // This is a fixed 2097153 (2^21 + 1), not the changed value given to the
                 // constructor.
-                int changed = q_2.D(2097153);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(2097153);
                 MainContent.PrimaryLayout($index, activity, this.$content, liveData, action, owner, viewModel, composer, changed);
                 break;
             }
@@ -64,8 +65,8 @@ public final class MainContentLambda implements kotlin.jvm.functions.Function2 {
                 kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) this.$action;
                 MainActivity owner = (MainActivity) this.$owner;
                 MainViewModel viewModel = (MainViewModel) this.$viewModel;
-                Z.G_2 composer = (Z.G_2) obj;
-                int changed = q_2.D(2097153);
+                Composer composer = (Composer) obj;
+                int changed = RecomposeScopeImplKt.updateChangedFlags(2097153);
                 MainContent.SecondaryLayout($index, activity, this.$content, liveData, action, owner, viewModel, composer, changed);
                 break;
             }
@@ -77,9 +78,9 @@ public final class MainContentLambda implements kotlin.jvm.functions.Function2 {
                 kotlin.jvm.functions.Function2 bottomBar = (kotlin.jvm.functions.Function2) this.$liveData;
                 t0_2 insets = (t0_2) this.$action;
                 kotlin.jvm.functions.Function2 floatingAction = (kotlin.jvm.functions.Function2) this.$viewModel;
-                Z.G_2 composer = (Z.G_2) obj;
-                // The layout variant always passes 1 to q_2.D.
-                int changed = q_2.D(1);
+                Composer composer = (Composer) obj;
+                // The layout variant always passes 1 to updateChangedFlags.
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 P0_2.b($index, this.$content, body, topBar, bottomBar, insets, floatingAction, composer, changed);
                 break;
             }

@@ -1,7 +1,7 @@
 package app.compose.main;
 
-import Z.G_2;
-import Z.q_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import model.MenuItem;
 
@@ -29,10 +29,10 @@ public final class ScreenLambda implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        G_2 composer = (G_2) obj;
+        Composer composer = (Composer) obj;
         // Only the first argument, the composer, is used. The changed flags are replayed with bit
         // 1 set.
-        int changedFlags = q_2.D(this.$$changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         ScreenComposables.ItemDetail(this.$menuState, this.$content, this.$title, this.$isEnabled, composer, changedFlags);
         return Unit.INSTANCE;
     }
