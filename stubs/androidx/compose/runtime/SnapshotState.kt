@@ -1,4 +1,13 @@
-// Stand-in for androidx.compose.runtime.mutableStateOf (Compose runtime, AAR only): a plain value holder.
+// Stand-in for androidx.compose.runtime.mutableStateOf and SnapshotMutableStateImpl (Compose runtime, AAR only): a plain value holder.
 package androidx.compose.runtime
 
-fun <T> mutableStateOf(value: T): MutableState<T> = Z.i0_2(value)
+fun <T> mutableStateOf(value: T): MutableState<T> = SnapshotMutableStateImpl(value)
+
+/** The snapshot state implementation: holds one value. */
+internal class SnapshotMutableStateImpl<T>(private var held: T) : MutableState<T> {
+    override fun getValue(): T = held
+
+    override fun setValue(value: T) {
+        held = value
+    }
+}

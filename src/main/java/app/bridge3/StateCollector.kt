@@ -3,6 +3,7 @@
 package app.bridge3
 
 import android.util.Log
+import androidx.compose.runtime.MutableState
 import app.notification.JsonCallbackHolder
 import com.evrodex.MainActivity
 import kotlinx.coroutines.flow.FlowCollector
@@ -59,7 +60,7 @@ class StateCollector(private val kind: Int, private val target: Any?) : FlowColl
                     }
                 }
             }
-            1 -> (target as Z.Z_2<Boolean>).setValue(value as Boolean)
+            1 -> (target as MutableState<Boolean>).setValue(value as Boolean)
             2 -> (target as R0.x0_2).n_2.h((value as Number).toFloat())
             3 -> {
                 val m1 = value as H.h_2

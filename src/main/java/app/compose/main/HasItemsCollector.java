@@ -1,6 +1,6 @@
 package app.compose.main;
 
-import Z.i0_2;
+import androidx.compose.runtime.MutableState;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public final class HasItemsCollector extends kotlin.coroutines.jvm.internal.Susp
     public final Object invokeSuspend(Object obj) {
         ItemList result = (ItemList) this.result;
         kotlin.ResultKt.throwOnFailure(obj);
-        i0_2 isLoading = this.viewModel.isLoading;
+        MutableState isLoading = this.viewModel.isLoading;
         // A null list or null items counts as 0.
         List b = result != null ? result.items : null;
         int count = b != null ? b.size() : 0;

@@ -1,15 +1,15 @@
 package app.compose.main;
 
-import Z.Z_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 
 public final class InvokeThenSetFalse implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final kotlin.jvm.functions.Function0 action;
-    public final Z_2 flag;
+    public final MutableState flag;
 
-    public InvokeThenSetFalse(kotlin.jvm.functions.Function0 action, Z_2 valueHolder, int i) {
+    public InvokeThenSetFalse(kotlin.jvm.functions.Function0 action, MutableState valueHolder, int i) {
         this.kind = i;
         this.action = action;
         this.flag = valueHolder;

@@ -1,7 +1,7 @@
 package app.compose.main;
 
 import androidx.compose.runtime.Composer;
-import Z.Z_2;
+import androidx.compose.runtime.MutableState;
 
 import java.util.ArrayList;
 
@@ -16,12 +16,12 @@ public final class ListItemContent implements kotlin.jvm.functions.Function4 {
     public final boolean $isEnabled;
     public final ArrayList $items;
     public final kotlin.jvm.functions.Function0 $onBack;
-    public final Z_2 $vwidth;
+    public final MutableState $vwidth;
     public final String $url;
     public final String $title;
     public final String $content;
 
-    public ListItemContent(ArrayList items, String url, String title, String content, boolean isEnabled, kotlin.jvm.functions.Function2 activity, kotlin.jvm.functions.Function0 onBack, Z_2 vwidth) {
+    public ListItemContent(ArrayList items, String url, String title, String content, boolean isEnabled, kotlin.jvm.functions.Function2 activity, kotlin.jvm.functions.Function0 onBack, MutableState vwidth) {
         this.$items = items;
         this.$url = url;
         this.$title = title;

@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.SharingStarted;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.CoroutineScope;
 
-import Z.i0_2;
-import Z.q_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import androidx.lifecycle.b0_2;
 import androidx.lifecycle.j0_2;
@@ -22,18 +22,18 @@ import com.evrodex.core_resources.app_config.AppConfigObject;
 import app.config.AppConfig;
 
 public final class MainViewModel extends j0_2 {
-    public final i0_2 urlInput = q_2.u("");
-    public final i0_2 currentIndex;
-    public final i0_2 pageTitle;
-    public final i0_2 errorMessage;
-    public final i0_2 footerText;
-    public final i0_2 statusText;
-    public final i0_2 isLoading;
-    public final i0_2 messageText;
-    public final i0_2 topPadding;
-    public final i0_2 bottomPadding;
-    public final i0_2 startPadding;
-    public final i0_2 endPadding;
+    public final MutableState urlInput = SnapshotStateKt.mutableStateOf("");
+    public final MutableState currentIndex;
+    public final MutableState pageTitle;
+    public final MutableState errorMessage;
+    public final MutableState footerText;
+    public final MutableState statusText;
+    public final MutableState isLoading;
+    public final MutableState messageText;
+    public final MutableState topPadding;
+    public final MutableState bottomPadding;
+    public final MutableState startPadding;
+    public final MutableState endPadding;
     public final MutableStateFlow maxPanelWidth$delegate;
     public final MutableStateFlow panelWidth;
     public final H.i_2 scrollState;
@@ -42,25 +42,25 @@ public final class MainViewModel extends j0_2 {
     public final MutableStateFlow selectedIndex$delegate;
     public final MutableStateFlow<Integer> selectedIndex;
     public final StateFlow appConfigState;
-    public final i0_2 isReady;
-    public final i0_2 cornerRadius;
+    public final MutableState isReady;
+    public final MutableState cornerRadius;
 
     public MainViewModel() {
         // currentIndex and selectedIndex$delegate both start at -1.
         Integer r0 = -1;
-        this.currentIndex = q_2.u(r0);
-        this.pageTitle = q_2.u("");
-        this.errorMessage = q_2.u("");
-        this.footerText = q_2.u("");
-        this.statusText = q_2.u("");
+        this.currentIndex = SnapshotStateKt.mutableStateOf(r0);
+        this.pageTitle = SnapshotStateKt.mutableStateOf("");
+        this.errorMessage = SnapshotStateKt.mutableStateOf("");
+        this.footerText = SnapshotStateKt.mutableStateOf("");
+        this.statusText = SnapshotStateKt.mutableStateOf("");
         Boolean r1 = Boolean.FALSE;
-        this.isLoading = q_2.u(r1);
-        this.messageText = q_2.u("");
+        this.isLoading = SnapshotStateKt.mutableStateOf(r1);
+        this.messageText = SnapshotStateKt.mutableStateOf("");
         Float r12 = 0.0F;
-        this.topPadding = q_2.u(r12);
-        this.bottomPadding = q_2.u(r12);
-        this.startPadding = q_2.u(r12);
-        this.endPadding = q_2.u(r12);
+        this.topPadding = SnapshotStateKt.mutableStateOf(r12);
+        this.bottomPadding = SnapshotStateKt.mutableStateOf(r12);
+        this.startPadding = SnapshotStateKt.mutableStateOf(r12);
+        this.endPadding = SnapshotStateKt.mutableStateOf(r12);
         // The panel width starts at 720.
         this.maxPanelWidth$delegate = StateFlowKt.MutableStateFlow(720.0F);
         // This is the same object as maxPanelWidth$delegate, not a copy, so a write to either
@@ -85,8 +85,8 @@ public final class MainViewModel extends j0_2 {
         // This is launched before isReady and cornerRadius are assigned, and both stay null until
         // this constructor returns.
         BuildersKt.launch(b0_2.h(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StartupCoroutine(this, null));
-        this.isReady = q_2.u(r1);
-        this.cornerRadius = q_2.u(50.0F);
+        this.isReady = SnapshotStateKt.mutableStateOf(r1);
+        this.cornerRadius = SnapshotStateKt.mutableStateOf(50.0F);
     }
 
     public final void setCurrentIndex(int index) {

@@ -2,7 +2,7 @@ package app.compose.main;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import Z.Z_2;
+import androidx.compose.runtime.MutableState;
 
 import androidx.lifecycle.G_2;
 
@@ -17,9 +17,9 @@ import kotlin.Unit;
 public final class ObserveLiveDataCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final G_2 liveData;
     public final MainActivity activity;
-    public final Z_2 vwidth;
+    public final MutableState vwidth;
 
-    public ObserveLiveDataCoroutine(G_2 liveData, MainActivity activity, Z_2 valueHolder, kotlin.coroutines.Continuation continuation) {
+    public ObserveLiveDataCoroutine(G_2 liveData, MainActivity activity, MutableState valueHolder, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.liveData = liveData;
         this.activity = activity;

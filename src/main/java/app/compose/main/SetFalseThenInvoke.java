@@ -1,15 +1,15 @@
 package app.compose.main;
 
-import Z.Z_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 
 public final class SetFalseThenInvoke implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final kotlin.jvm.functions.Function0 action;
-    public final Z_2 flag;
+    public final MutableState flag;
 
-    public SetFalseThenInvoke(kotlin.jvm.functions.Function0 action, Z_2 valueHolder, int i) {
+    public SetFalseThenInvoke(kotlin.jvm.functions.Function0 action, MutableState valueHolder, int i) {
         this.kind = i;
         this.action = action;
         this.flag = valueHolder;
@@ -22,13 +22,13 @@ public final class SetFalseThenInvoke implements kotlin.jvm.functions.Function0 
         switch (this.kind) {
             case 0:
                 kotlin.jvm.functions.Function0 function0 = this.action;
-                Z_2 valueHolder = this.flag;
+                MutableState valueHolder = this.flag;
                 function0.invoke();
                 valueHolder.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             default:
                 kotlin.jvm.functions.Function0 function02 = this.action;
-                Z_2 valueHolder2 = this.flag;
+                MutableState valueHolder2 = this.flag;
                 function02.invoke();
                 valueHolder2.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
