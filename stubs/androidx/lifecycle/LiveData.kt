@@ -1,4 +1,4 @@
-// Stand-in for androidx.lifecycle.LiveData (lifecycle-livedata-core AAR only); G_2 is its shrinker name, `e` = observe.
+// Stand-in for androidx.lifecycle.LiveData (lifecycle-livedata-core AAR only).
 package androidx.lifecycle
 
 import android.os.Handler
@@ -31,8 +31,6 @@ abstract class LiveData<T> {
         })
     }
 
-    fun e(owner: LifecycleOwner, observer: Observer<in T>) = observe(owner, observer)
-
     open fun observeForever(observer: Observer<in T>) {
         observers[observer] = null
         considerNotify(observer, null)
@@ -59,9 +57,6 @@ abstract class LiveData<T> {
         val NOT_SET = Any()
     }
 }
-
-/** Shrinker name of LiveData; every MutableLiveData is one. */
-abstract class G_2<T> : LiveData<T>()
 
 fun interface Observer<T> {
     fun onChanged(value: T)

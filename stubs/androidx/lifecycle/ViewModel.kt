@@ -1,4 +1,4 @@
-// Stand-in for androidx.lifecycle.ViewModel and viewModelScope (lifecycle-viewmodel AAR only); j0_2 / b0_2 are their shrinker names.
+// Stand-in for androidx.lifecycle.ViewModel and viewModelScope (lifecycle-viewmodel AAR only).
 package androidx.lifecycle
 
 import kotlinx.coroutines.CoroutineScope
@@ -17,15 +17,5 @@ abstract class ViewModel {
     }
 }
 
-abstract class j0_2 : ViewModel()
-
 val ViewModel.viewModelScope: CoroutineScope
     get() = scope ?: CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate).also { scope = it }
-
-object b0_2 {
-    @JvmStatic
-    fun f(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
-
-    @JvmStatic
-    fun h(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
-}

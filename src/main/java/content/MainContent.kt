@@ -1,7 +1,7 @@
 package content
 
 import androidx.compose.runtime.Composer
-import androidx.lifecycle.G_2 as LiveData
+import androidx.lifecycle.LiveData
 import app.compose.main.MainViewModel
 import com.evrodex.MainActivity
 

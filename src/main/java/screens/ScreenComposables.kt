@@ -1,7 +1,7 @@
 package screens
 
 import androidx.compose.runtime.Composer
-import androidx.lifecycle.G_2 as LiveData
+import androidx.lifecycle.LiveData
 import com.evrodex.MainActivity
 import model.MenuItem
 

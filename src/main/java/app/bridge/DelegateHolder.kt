@@ -1284,7 +1284,7 @@ class DelegateHolder(
         val systemBarsEvent = c0.mainViewModel.systemBarsEvent
         val owner = c0.lifecycleOwner
         val handler = ScreenEventHandler(this, 1)
-        systemBarsEvent.e(owner, ObserverAdapter(0, handler))
+        systemBarsEvent.observe(owner, ObserverAdapter(0, handler))
         val decorView: View = c0.activity.window.decorView
         val terminator = MultiCallbackAdapter(10, this)
         InsetsListenerSupport.setListener(decorView, terminator)
@@ -1334,7 +1334,7 @@ class DelegateHolder(
                 val refreshEvent = sessionViewModel.refreshEvent
                 if (refreshEvent != null) {
                     val isOnline = ScreenEventHandler(this, 0)
-                    refreshEvent.e(c0.lifecycleOwner, ObserverAdapter(0, isOnline))
+                    refreshEvent.observe(c0.lifecycleOwner, ObserverAdapter(0, isOnline))
                 }
             }
         } else {
@@ -1348,7 +1348,7 @@ class DelegateHolder(
     fun observeState() {
         val c0: ParsedConfig = secondary as ParsedConfig
         val eventPrefs = ScreenEventHandler(this, 2)
-        c0.mainViewModel.insetsEvent.e(c0.lifecycleOwner, ObserverAdapter(0, eventPrefs))
+        c0.mainViewModel.insetsEvent.observe(c0.lifecycleOwner, ObserverAdapter(0, eventPrefs))
     }
 
     /**

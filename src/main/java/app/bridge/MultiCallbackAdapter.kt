@@ -8,7 +8,7 @@ import android.support.v4.media.session.a_2
 import android.util.Log
 import android.view.View
 import android.view.WindowInsets
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.viewModelScope
 import androidx.room.B_2
 import com.google.android.gms.tasks.OnSuccessListener
 import app.backend.BackendResponse
@@ -177,7 +177,7 @@ class MultiCallbackAdapter(
                     (screen.displaySettings().hidesSystemBars() || screen.appConfig().immersiveMode == true) &&
                     (impl.isVisible(WindowInsets.Type.navigationBars()) || impl.isVisible(WindowInsets.Type.statusBars()))
                 ) {
-                    Builders.launch(b0_2.f(screen.viewModel), null, null, ScopeLauncher(session, null), 3)
+                    Builders.launch(screen.viewModel.viewModelScope, null, null, ScopeLauncher(session, null), 3)
                 }
                 // The insets are passed on to the view's default handling, so hiding the bars does
                 // not stop normal inset processing.

@@ -160,7 +160,7 @@ open class TypedDelegate(
             if (liveData != null) {
                 val activity = dataObjects.activity
                 val callback = TaggedCallback(3, this)
-                liveData.e(activity, ObserverAdapter(0, callback))
+                liveData.observe(activity, ObserverAdapter(0, callback))
             }
         }
     }

@@ -25,7 +25,7 @@ class BannerObserverJob(
                     val bannerEvents = events.bannerEvents
                     if (bannerEvents != null) {
                         val observer = BannerObserverJob2(delegateHolder, applyInsets, startInsetState, endInsetState)
-                        bannerEvents.e(screen.appContext, ObserverAdapter(3, observer))
+                        bannerEvents.observe(screen.appContext, ObserverAdapter(3, observer))
                     }
                 }
             }

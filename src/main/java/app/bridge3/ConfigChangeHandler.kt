@@ -24,7 +24,7 @@ class ConfigChangeHandler(
                 val configuration = param as Configuration?
                 val displayViewModel = delegateHolder.delegate as DisplayViewModel?
                 if (displayViewModel != null) {
-                    displayViewModel.configuration.l(configuration!!)
+                    displayViewModel.configuration.setValue(configuration!!)
                 }
             }
         }

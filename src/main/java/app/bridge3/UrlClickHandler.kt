@@ -20,7 +20,7 @@ class UrlClickHandler(val delegateHolder: DelegateHolder) : (String, Int) -> Uni
                 ScreenContent(webScreen, url)
             }
         } else {
-            webScreen.screenViewModel.expandableButtonActive.l(true)
+            webScreen.screenViewModel.expandableButtonActive.setValue(true)
             val viewModel = delegateHolder.delegate as MainViewModel?
             viewModel?.openUrl(url, true)
         }

@@ -329,8 +329,8 @@ class WebScreenState(
         val events = webViewEvents
         if (events != null) {
             val commands = events.commands
-            commands.l(99)
-            commands.l(100)
+            commands.setValue(99)
+            commands.setValue(100)
         }
     }
 

@@ -3,7 +3,7 @@ package app.compose.main;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.LiveData;
 
 import com.evrodex.MainActivity;
 
@@ -22,14 +22,14 @@ public final class ConfigScreenLambda implements kotlin.jvm.functions.Function2 
     public final kotlin.jvm.functions.Function0 $panelWidth;
     public final boolean $isEnabled;
     public final ArrayList $items;
-    public final G_2 $navState;
+    public final LiveData $navState;
     public final MainActivity $onBack;
     public final String $content;
     public final String $title;
     public final String $url;
     public final int $$changed;
 
-    public ConfigScreenLambda(G_2 navState, MainActivity onBack, ArrayList items, kotlin.jvm.functions.Function0 panelWidth, kotlin.jvm.functions.Function2 activity, String content, String title, boolean isEnabled, String url, int changed) {
+    public ConfigScreenLambda(LiveData navState, MainActivity onBack, ArrayList items, kotlin.jvm.functions.Function0 panelWidth, kotlin.jvm.functions.Function2 activity, String content, String title, boolean isEnabled, String url, int changed) {
         this.$navState = navState;
         this.$onBack = onBack;
         this.$items = items;

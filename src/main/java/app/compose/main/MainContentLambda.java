@@ -7,7 +7,7 @@ import W.P0_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.LiveData;
 
 import com.evrodex.MainActivity;
 
@@ -48,7 +48,7 @@ public final class MainContentLambda implements kotlin.jvm.functions.Function2 {
         switch (kind) {
             case 0: {
                 MainActivity activity = (MainActivity) this.$activity;
-                G_2 liveData = (G_2) this.$liveData;
+                LiveData liveData = (LiveData) this.$liveData;
                 kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) this.$action;
                 MainActivity owner = (MainActivity) this.$owner;
                 MainViewModel viewModel = (MainViewModel) this.$viewModel;
@@ -61,7 +61,7 @@ public final class MainContentLambda implements kotlin.jvm.functions.Function2 {
             }
             case 1: {
                 MainActivity activity = (MainActivity) this.$activity;
-                G_2 liveData = (G_2) this.$liveData;
+                LiveData liveData = (LiveData) this.$liveData;
                 kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) this.$action;
                 MainActivity owner = (MainActivity) this.$owner;
                 MainViewModel viewModel = (MainViewModel) this.$viewModel;
@@ -92,7 +92,7 @@ public final class MainContentLambda implements kotlin.jvm.functions.Function2 {
      * The kind comes from the caller. Only 0 and 1 match the fields filled here, and 2 would make
      * invoke cast them to layout types.
      */
-    public MainContentLambda(int index, MainActivity activity, kotlin.jvm.functions.Function2 content, G_2 liveData, kotlin.jvm.functions.Function0 action, MainActivity owner, MainViewModel viewModel, int changed,
+    public MainContentLambda(int index, MainActivity activity, kotlin.jvm.functions.Function2 content, LiveData liveData, kotlin.jvm.functions.Function0 action, MainActivity owner, MainViewModel viewModel, int changed,
             int kind) {
         this.kind = kind;
         this.$index = index;

@@ -14,14 +14,14 @@ import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import com.evrodex.core_resources.app_config.AppConfigObject;
 
 import app.config.AppConfig;
 
-public final class MainViewModel extends j0_2 {
+public final class MainViewModel extends ViewModel {
     public final MutableState urlInput = SnapshotStateKt.mutableStateOf("");
     public final MutableState currentIndex;
     public final MutableState pageTitle;
@@ -76,7 +76,7 @@ public final class MainViewModel extends j0_2 {
         AppConfigObject object = AppConfigObject.INSTANCE;
         StateFlow appConfigFlow = object.getAppConfigFlow();
         MappedFlow mappedFlow = new MappedFlow(appConfigFlow, 0);
-        CoroutineScope scope = b0_2.h(this);
+        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
         SharingStarted started = SharingStarted.Companion.getEagerly();
         AppConfig appConfigObject = object.getAppConfigObject();
         // The initial value is the current config's screenConfig, or null while getAppConfigObject
@@ -84,7 +84,7 @@ public final class MainViewModel extends j0_2 {
         this.appConfigState = FlowKt.stateIn(mappedFlow, scope, started, appConfigObject != null ? appConfigObject.screenConfig : null);
         // This is launched before isReady and cornerRadius are assigned, and both stay null until
         // this constructor returns.
-        BuildersKt.launch(b0_2.h(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StartupCoroutine(this, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StartupCoroutine(this, null));
         this.isReady = SnapshotStateKt.mutableStateOf(r1);
         this.cornerRadius = SnapshotStateKt.mutableStateOf(50.0F);
     }

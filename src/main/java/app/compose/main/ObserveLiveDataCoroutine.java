@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import androidx.compose.runtime.MutableState;
 
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.LiveData;
 
 import callbacks.StateUpdater;
 
@@ -15,11 +15,11 @@ import observers.ObserverAdapter;
 import kotlin.Unit;
 
 public final class ObserveLiveDataCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final G_2 liveData;
+    public final LiveData liveData;
     public final MainActivity activity;
     public final MutableState vwidth;
 
-    public ObserveLiveDataCoroutine(G_2 liveData, MainActivity activity, MutableState valueHolder, kotlin.coroutines.Continuation continuation) {
+    public ObserveLiveDataCoroutine(LiveData liveData, MainActivity activity, MutableState valueHolder, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.liveData = liveData;
         this.activity = activity;
@@ -44,14 +44,14 @@ public final class ObserveLiveDataCoroutine extends kotlin.coroutines.jvm.intern
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
-        G_2 with = this.liveData;
+        LiveData with = this.liveData;
         // With no liveData, no observer is registered at all.
         if (with != null) {
             StateUpdater listener = new StateUpdater(this.vwidth, 5);
             ObserverAdapter observer = new ObserverAdapter(9, listener);
             // Every run registers one more observer against the activity, so repeated runs stack
             // observers.
-            with.e(this.activity, observer);
+            with.observe(this.activity, observer);
         }
         return Unit.INSTANCE;
     }
