@@ -3,7 +3,12 @@
 package app.bridge3
 
 import android.util.Log
+import androidx.compose.foundation.interaction.FocusInteraction
+import androidx.compose.foundation.interaction.HoverInteraction
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.PressInteraction
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.notification.JsonCallbackHolder
 import com.evrodex.MainActivity
 import kotlinx.coroutines.flow.FlowCollector
@@ -63,18 +68,18 @@ class StateCollector(private val kind: Int, private val target: Any?) : FlowColl
             1 -> (target as MutableState<Boolean>).setValue(value as Boolean)
             2 -> (target as R0.x0_2).n_2.h((value as Number).toFloat())
             3 -> {
-                val m1 = value as H.h_2
-                val m = target as o0.o_2<H.h_2>
-                // f_2, d_2 and k_2 values are added as they are; g_2, e_2, l_2 and j_2 remove by
-                // their a field, not the event itself.
+                val m1 = value as Interaction
+                val m = target as SnapshotStateList<Interaction>
+                // Enter, Focus and Press values are added as they are; Exit, Unfocus, Release and Cancel
+                // remove the interaction they refer to, not the event itself.
                 when (m1) {
-                    is H.f_2 -> m.add(m1)
-                    is H.g_2 -> m.remove((m1 as H.g_2).a)
-                    is H.d_2 -> m.add(m1)
-                    is H.e_2 -> m.remove((m1 as H.e_2).a)
-                    is H.k_2 -> m.add(m1)
-                    is H.l_2 -> m.remove((m1 as H.l_2).a)
-                    is H.j_2 -> m.remove((m1 as H.j_2).a)
+                    is HoverInteraction.Enter -> m.add(m1)
+                    is HoverInteraction.Exit -> m.remove(m1.enter)
+                    is FocusInteraction.Focus -> m.add(m1)
+                    is FocusInteraction.Unfocus -> m.remove(m1.focus)
+                    is PressInteraction.Press -> m.add(m1)
+                    is PressInteraction.Release -> m.remove(m1.press)
+                    is PressInteraction.Cancel -> m.remove(m1.press)
                 }
 
             }

@@ -11,6 +11,9 @@ import kotlinx.coroutines.flow.SharingStarted;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.CoroutineScope;
 
+import androidx.compose.foundation.interaction.InteractionSourceKt;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 
@@ -36,7 +39,7 @@ public final class MainViewModel extends ViewModel {
     public final MutableState endPadding;
     public final MutableStateFlow maxPanelWidth$delegate;
     public final MutableStateFlow panelWidth;
-    public final H.i_2 scrollState;
+    public final MutableInteractionSource scrollState;
     public final MutableStateFlow menuVisible$delegate;
     public final MutableStateFlow menuVisibleState;
     public final MutableStateFlow selectedIndex$delegate;
@@ -66,7 +69,7 @@ public final class MainViewModel extends ViewModel {
         // This is the same object as maxPanelWidth$delegate, not a copy, so a write to either
         // shows in both.
         this.panelWidth = this.maxPanelWidth$delegate;
-        this.scrollState = new H.i_2();
+        this.scrollState = InteractionSourceKt.MutableInteractionSource();
         this.menuVisible$delegate = StateFlowKt.MutableStateFlow(r1);
         this.menuVisibleState = this.menuVisible$delegate;
         this.selectedIndex$delegate = StateFlowKt.MutableStateFlow(r0);
