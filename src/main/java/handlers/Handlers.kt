@@ -1,5 +1,6 @@
 package handlers
 
+import androidx.compose.runtime.MutableFloatState
 import app.bridge.DelegateHolder
 import app.bridge3.WebScreenState
 
@@ -9,8 +10,8 @@ class ScreenHandler(val screen: WebScreenState)
 class BannerObserverJob2(
     val delegateHolder: DelegateHolder,
     val applyInsets: kotlin.jvm.internal.Ref.ObjectRef<Any?>,
-    val startInsetState: Z.f0_2,
-    val endInsetState: Z.f0_2,
+    val startInsetState: MutableFloatState,
+    val endInsetState: MutableFloatState,
 ) : (Any?) -> Unit {
     override fun invoke(event: Any?) {}
 }

@@ -1,5 +1,6 @@
 package app.bridge3
 
+import androidx.compose.runtime.MutableFloatState
 import app.bridge.DelegateHolder
 import handlers.BannerObserverJob2
 import kotlinx.coroutines.CoroutineScope
@@ -7,8 +8,8 @@ import kotlinx.coroutines.CoroutineScope
 class BannerObserverJob(
     val delegateHolder: DelegateHolder,
     val applyInsets: kotlin.jvm.internal.Ref.ObjectRef<Any?>,
-    val startInsetState: Z.f0_2,
-    val endInsetState: Z.f0_2
+    val startInsetState: MutableFloatState,
+    val endInsetState: MutableFloatState
 ) : suspend (CoroutineScope) -> Unit {
 
     /**

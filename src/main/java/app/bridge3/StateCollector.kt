@@ -9,6 +9,7 @@ import androidx.compose.foundation.interaction.Interaction
 import androidx.compose.foundation.interaction.PressInteraction
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.platform.MotionDurationScaleImpl
 import app.notification.JsonCallbackHolder
 import com.evrodex.MainActivity
 import kotlinx.coroutines.flow.FlowCollector
@@ -66,7 +67,7 @@ class StateCollector(private val kind: Int, private val target: Any?) : FlowColl
                 }
             }
             1 -> (target as MutableState<Boolean>).setValue(value as Boolean)
-            2 -> (target as R0.x0_2).n_2.h((value as Number).toFloat())
+            2 -> (target as MotionDurationScaleImpl).scaleFactor = (value as Number).toFloat()
             3 -> {
                 val m1 = value as Interaction
                 val m = target as SnapshotStateList<Interaction>
