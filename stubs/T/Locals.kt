@@ -1,11 +1,11 @@
 // Stand-in for two shrunk Compose material holders (material AAR only): b_2.a is a dynamic composition local, a_2.a a shared default value.
 package T
 
-import Z.t_2
+import androidx.compose.runtime.DynamicProvidableCompositionLocal
 
 object b_2 {
     @JvmField
-    val a = t_2 { null }
+    val a = DynamicProvidableCompositionLocal { null }
 }
 
 object a_2 {

@@ -2,14 +2,14 @@
 package W
 
 import O0.k_2
-import Z.W0_2
+import androidx.compose.runtime.StaticProvidableCompositionLocal
 
 /** The colours of a colour scheme, in parameter order. */
 class ColorValues(val colors: LongArray)
 
 object t_2 {
     @JvmField
-    val a = W0_2 { null }
+    val a = StaticProvidableCompositionLocal { null }
 
     /** lightColorScheme$default: the colours, then the default mask values. */
     @JvmStatic
@@ -23,7 +23,7 @@ object K_2 {
 
 object M_2 {
     @JvmField
-    val a = W0_2 { null }
+    val a = StaticProvidableCompositionLocal { null }
 }
 
 object v0_2 {

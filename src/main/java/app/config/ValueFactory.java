@@ -4,6 +4,9 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteTransactionListener;
 import android.os.CancellationSignal;
 
+import androidx.compose.runtime.DynamicProvidableCompositionLocal;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
+
 import com.mikepenz.iconics.typeface.library.fontawesome.FontAwesome;
 
 import java.lang.reflect.Method;
@@ -92,7 +95,7 @@ public final class ValueFactory implements kotlin.jvm.functions.Function0 {
                 return S7.e_2.a;
             case 17: {
                 // Reading the static field makes sure its class is initialised.
-                Z.t_2 ignored = T.b_2.a;
+                DynamicProvidableCompositionLocal ignored = T.b_2.a;
                 return null;
             }
             case 18:
@@ -132,7 +135,7 @@ public final class ValueFactory implements kotlin.jvm.functions.Function0 {
             case 23: {
                 // As in case 17, the field read only forces class initialisation. The result is
                 // constant.
-                Z.W0_2 ignored = W.t_2.a;
+                StaticProvidableCompositionLocal ignored = W.t_2.a;
                 return Boolean.TRUE;
             }
             case 24: {
@@ -142,7 +145,7 @@ public final class ValueFactory implements kotlin.jvm.functions.Function0 {
             case 25:
                 return new l1.f_2(48);
             case 26: {
-                Z.W0_2 ignored = W.M_2.a;
+                StaticProvidableCompositionLocal ignored = W.M_2.a;
                 return Boolean.FALSE;
             }
             case 27:
