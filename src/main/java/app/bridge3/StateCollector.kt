@@ -10,6 +10,8 @@ import androidx.compose.foundation.interaction.PressInteraction
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.platform.MotionDurationScaleImpl
+import androidx.datastore.core.DataStoreImpl
+import androidx.datastore.core.Final
 import app.notification.JsonCallbackHolder
 import com.evrodex.MainActivity
 import kotlinx.coroutines.flow.FlowCollector
@@ -86,7 +88,7 @@ class StateCollector(private val kind: Int, private val target: Any?) : FlowColl
             }
 
             4 -> {
-                // A null value is replaced by Xc.c_2.b before it is passed on.
+                // A null value is replaced by NULL before it is passed on.
                 val obj = (value ?: kotlinx.coroutines.flow.internal.NULL)
                 val mutableStateFlow = target as kotlinx.coroutines.channels.ProducerScope<Any?>
                 (mutableStateFlow as kotlinx.coroutines.channels.ProducerScope<Any?>).channel.send(obj)
@@ -94,9 +96,9 @@ class StateCollector(private val kind: Int, private val target: Any?) : FlowColl
 
             5 -> {
                 value as Unit
-                val owner1 = target as X1.N_2<*>
-                if (owner1.s.q() !is X1.Y_2<*>) {
-                    X1.N_2.e(owner1, true)
+                val owner1 = target as DataStoreImpl<*>
+                if (owner1.inMemoryCache.currentState !is Final<*>) {
+                    owner1.readDataAndUpdateCache(true)
                 }
             }
 
