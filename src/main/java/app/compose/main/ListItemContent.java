@@ -1,5 +1,7 @@
 package app.compose.main;
 
+import androidx.compose.foundation.lazy.LazyItemScope;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 
@@ -34,7 +36,7 @@ public final class ListItemContent implements kotlin.jvm.functions.Function4 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        M.i_2 items = (M.i_2) obj;
+        LazyItemScope items = (LazyItemScope) obj;
         int index = ((Number) obj2).intValue();
         Composer composer = (Composer) obj3;
         int changed = ((Number) obj4).intValue();

@@ -1,11 +1,12 @@
 package app.compose.main;
 
-import J.t0_2;
+import androidx.compose.foundation.layout.WindowInsets;
 
-import W.P0_2;
+import androidx.compose.material3.ScaffoldKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import androidx.lifecycle.LiveData;
 
@@ -29,7 +30,7 @@ public final class MainContentLambda implements kotlin.jvm.functions.Function2 {
      * This constructor always sets kind 2. It stores the layout slots in fields named for the
      * activity variant and drops changed.
      */
-    public MainContentLambda(int index, kotlin.jvm.functions.Function2 content, j0.d_2 body, kotlin.jvm.functions.Function2 topBar, kotlin.jvm.functions.Function2 bottomBar, t0_2 insets, kotlin.jvm.functions.Function2 floatingAction, int changed) {
+    public MainContentLambda(int index, kotlin.jvm.functions.Function2 content, ComposableLambdaImpl body, kotlin.jvm.functions.Function2 topBar, kotlin.jvm.functions.Function2 bottomBar, WindowInsets insets, kotlin.jvm.functions.Function2 floatingAction, int changed) {
         this.kind = 2;
         this.$index = index;
         this.$content = content;
@@ -73,15 +74,15 @@ public final class MainContentLambda implements kotlin.jvm.functions.Function2 {
             default: {
                 // These casts undo the slot mapping of the first constructor, so change both
                 // together.
-                j0.d_2 body = (j0.d_2) this.$activity;
+                ComposableLambdaImpl body = (ComposableLambdaImpl) this.$activity;
                 kotlin.jvm.functions.Function2 topBar = (kotlin.jvm.functions.Function2) this.$owner;
                 kotlin.jvm.functions.Function2 bottomBar = (kotlin.jvm.functions.Function2) this.$liveData;
-                t0_2 insets = (t0_2) this.$action;
+                WindowInsets insets = (WindowInsets) this.$action;
                 kotlin.jvm.functions.Function2 floatingAction = (kotlin.jvm.functions.Function2) this.$viewModel;
                 Composer composer = (Composer) obj;
                 // The layout variant always passes 1 to updateChangedFlags.
                 int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-                P0_2.b($index, this.$content, body, topBar, bottomBar, insets, floatingAction, composer, changed);
+                ScaffoldKt.ScaffoldLayout($index, this.$content, body, topBar, bottomBar, insets, floatingAction, composer, changed);
                 break;
             }
         }
