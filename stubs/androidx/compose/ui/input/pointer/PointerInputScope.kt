@@ -1,7 +1,7 @@
-// Stand-in for androidx.compose.ui.input.pointer.PointerInputScope under its shrunk name s_2 (ui AAR only): taps delivered with tap() go to the registered tap listeners.
-package K0
+// Stand-in for androidx.compose.ui.input.pointer.PointerInputScope (ui AAR only): taps delivered with tap() go to the registered tap listeners.
+package androidx.compose.ui.input.pointer
 
-open class s_2 {
+open class PointerInputScope {
     val tapListeners = ArrayList<(Any?) -> Any?>()
 
     /** Delivers one tap at [position] to every listener. */
