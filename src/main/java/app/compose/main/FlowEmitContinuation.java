@@ -1,13 +1,11 @@
 package app.compose.main;
 
-import X1.s_2;
-
 public final class FlowEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
-    public final s_2 collector;
+    public final MappedFlowCollector collector;
 
-    public FlowEmitContinuation(s_2 collector, kotlin.coroutines.Continuation continuation) {
+    public FlowEmitContinuation(MappedFlowCollector collector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

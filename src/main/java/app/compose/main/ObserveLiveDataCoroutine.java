@@ -34,7 +34,7 @@ public final class ObserveLiveDataCoroutine extends kotlin.coroutines.jvm.intern
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // A new instance is made for every call, so each run gets its own continuation. The
-        // invokeSuspend result is dropped and B_2.a is returned.
+        // invokeSuspend result is dropped and Unit.INSTANCE is returned.
         ObserveLiveDataCoroutine coroutine = (ObserveLiveDataCoroutine) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);

@@ -1,4 +1,4 @@
-package X1
+package app.compose.main
 
 import app.config.AppConfig
 import kotlinx.coroutines.flow.FlowCollector
@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * The collector of a mapped flow: passes each value on to [downstream] after the mapping of
  * [mode]; mode 1 takes the screen settings of a config.
  */
-class s_2(private val downstream: FlowCollector<Any?>, private val mode: Int) : FlowCollector<Any?> {
+class MappedFlowCollector(private val downstream: FlowCollector<Any?>, private val mode: Int) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         downstream.emit(if (mode == 1) (value as AppConfig?)?.screenConfig else value)
     }
