@@ -63,7 +63,6 @@ import recycler.ItemLayoutParams
 import recycler.ViewRecycler
 import requests.RequestErrors
 import runtime.RuntimeHandle
-import runtime.StateFactory
 import snapping.AnimationOutcome
 import snapping.ApproachAnimator
 import snapping.ApproachContinuation
@@ -115,7 +114,7 @@ open class TypedDelegate(
         when (kind) {
             6 -> ObjectVector(arrayOfNulls<BringIntoViewRequest>(16))
             18 -> NodeSortedSet(DepthComparator.INSTANCE)
-            20 -> StateFactory.mutableStateOf(false)
+            20 -> androidx.compose.runtime.mutableStateOf(false)
             21 -> DataFlows.mutable(UninitializedState.INSTANCE)
             27 -> {
                 // Kind 27 picks its delegate by platform level, with API 28 as the dividing line.
