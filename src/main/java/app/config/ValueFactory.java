@@ -7,6 +7,8 @@ import android.os.CancellationSignal;
 import androidx.compose.runtime.DynamicProvidableCompositionLocal;
 import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
+import androidx.compose.ui.unit.Dp;
+
 import com.mikepenz.iconics.typeface.library.fontawesome.FontAwesome;
 
 import java.lang.reflect.Method;
@@ -143,7 +145,7 @@ public final class ValueFactory implements kotlin.jvm.functions.Function0 {
                 return Boolean.TRUE;
             }
             case 25:
-                return new l1.f_2(48);
+                return new Dp(48);
             case 26: {
                 StaticProvidableCompositionLocal ignored = W.M_2.a;
                 return Boolean.FALSE;
