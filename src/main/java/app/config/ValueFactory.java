@@ -9,6 +9,8 @@ import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 import androidx.compose.ui.unit.Dp;
 
+import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+
 import com.mikepenz.iconics.typeface.library.fontawesome.FontAwesome;
 
 import java.lang.reflect.Method;
@@ -118,7 +120,7 @@ public final class ValueFactory implements kotlin.jvm.functions.Function0 {
                 try {
                     // This yields null when the held method is absent, when its return type lacks
                     // this overload, or when anything throws.
-                    java.lang.reflect.Method method = (java.lang.reflect.Method) ((kotlin.Lazy) T3.c_2.o).getValue();
+                    java.lang.reflect.Method method = (java.lang.reflect.Method) FrameworkSQLiteDatabase.getThreadSessionMethod.getValue();
                     if (method != null) {
                         Class<?> returnType = method.getReturnType();
                         if (returnType != null) {
