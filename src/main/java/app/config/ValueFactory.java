@@ -67,8 +67,8 @@ public final class ValueFactory implements kotlin.jvm.functions.Function0 {
             case 13:
                 S7.b_2[] entries = S7.b_2.values();
                 int capacity = kotlin.collections.MapsKt.mapCapacity(entries.length);
-                // The result of K is used only when it is at least 16. With a smaller result, the
-                // map starts at capacity 16.
+                // The result of mapCapacity is used only when it is at least 16. With a smaller
+                // result, the map starts at capacity 16.
                 if (capacity >= 16) {
                     mapCapacity = capacity;
                 }
