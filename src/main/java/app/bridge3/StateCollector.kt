@@ -73,8 +73,8 @@ class StateCollector(private val kind: Int, private val target: Any?) : FlowColl
             3 -> {
                 val m1 = value as Interaction
                 val m = target as SnapshotStateList<Interaction>
-                // Enter, Focus and Press values are added as they are; Exit, Unfocus, Release and Cancel
-                // remove the interaction they refer to, not the event itself.
+                // Enter, Focus and Press values are added as they are; Exit, Unfocus, Release and
+                // Cancel remove the interaction they refer to, not the event itself.
                 when (m1) {
                     is HoverInteraction.Enter -> m.add(m1)
                     is HoverInteraction.Exit -> m.remove(m1.enter)

@@ -46,7 +46,7 @@ public final class ConfigScreenLambda implements kotlin.jvm.functions.Function2 
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // ConfigScreen takes panelWidth before items and onBack fourth, unlike the constructor
-        // order, so keep this order. Bit 1 is forced into the changed flags before updateChangedFlags.
+        // order, so keep this order. Bit 1 is set in the flags given to updateChangedFlags.
         ScreenComposables.ConfigScreen(this.$navState, this.$panelWidth, this.$items, this.$onBack, this.$activity, this.$content, this.$title, this.$isEnabled, this.$url, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }

@@ -49,8 +49,8 @@ public final class ListItemContent implements kotlin.jvm.functions.Function4 {
         } else {
             dirty = changed;
         }
-        // The index works the same way with mask 48: 32 when composer.changed reports a change, 16 when
-        // not.
+        // The index works the same way with mask 48: 32 when composer.changed reports a change,
+        // 16 when not.
         if ((changed & 48) == 0) {
             dirty |= composer.changed(index) ? 32 : 16;
         }
