@@ -7,7 +7,7 @@ import android.os.Parcelable
 import android.util.Log
 import android.view.View
 import android.view.WindowInsets
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.viewModelScope
 import com.google.android.datatransport.runtime.logging.Logging
 import com.google.android.gms.tasks.OnSuccessListener
 import app.backend.BackendResponse
@@ -177,7 +177,7 @@ class MultiCallbackAdapter(
                     (screen.displaySettings().hidesSystemBars() || screen.appConfig().immersiveMode == true) &&
                     (impl.isVisible(WindowInsets.Type.navigationBars()) || impl.isVisible(WindowInsets.Type.statusBars()))
                 ) {
-                    b0_2.f(screen.viewModel).launch(block = ScopeLauncher(session, null))
+                    screen.viewModel.viewModelScope.launch(block = ScopeLauncher(session, null))
                 }
                 // The insets are passed on to the view's default handling, so hiding the bars does
                 // not stop normal inset processing.

@@ -3,6 +3,15 @@
 package app.bridge3
 
 import android.util.Log
+import androidx.compose.foundation.interaction.FocusInteraction
+import androidx.compose.foundation.interaction.HoverInteraction
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.platform.MotionDurationScaleImpl
+import androidx.datastore.core.DataStoreImpl
+import androidx.datastore.core.Final
 import app.notification.JsonCallbackHolder
 import com.evrodex.MainActivity
 import kotlinx.coroutines.flow.FlowCollector
@@ -59,27 +68,27 @@ class StateCollector(private val kind: Int, private val target: Any?) : FlowColl
                     }
                 }
             }
-            1 -> (target as Z.Z_2<Boolean>).setValue(value as Boolean)
-            2 -> (target as R0.x0_2).n_2.h((value as Number).toFloat())
+            1 -> (target as MutableState<Boolean>).setValue(value as Boolean)
+            2 -> (target as MotionDurationScaleImpl).scaleFactor = (value as Number).toFloat()
             3 -> {
-                val m1 = value as H.h_2
-                val m = target as o0.o_2<H.h_2>
-                // f_2, d_2 and k_2 values are added as they are; g_2, e_2, l_2 and j_2 remove by
-                // their a field, not the event itself.
+                val m1 = value as Interaction
+                val m = target as SnapshotStateList<Interaction>
+                // Enter, Focus and Press values are added as they are; Exit, Unfocus, Release and
+                // Cancel remove the interaction they refer to, not the event itself.
                 when (m1) {
-                    is H.f_2 -> m.add(m1)
-                    is H.g_2 -> m.remove((m1 as H.g_2).a)
-                    is H.d_2 -> m.add(m1)
-                    is H.e_2 -> m.remove((m1 as H.e_2).a)
-                    is H.k_2 -> m.add(m1)
-                    is H.l_2 -> m.remove((m1 as H.l_2).a)
-                    is H.j_2 -> m.remove((m1 as H.j_2).a)
+                    is HoverInteraction.Enter -> m.add(m1)
+                    is HoverInteraction.Exit -> m.remove(m1.enter)
+                    is FocusInteraction.Focus -> m.add(m1)
+                    is FocusInteraction.Unfocus -> m.remove(m1.focus)
+                    is PressInteraction.Press -> m.add(m1)
+                    is PressInteraction.Release -> m.remove(m1.press)
+                    is PressInteraction.Cancel -> m.remove(m1.press)
                 }
 
             }
 
             4 -> {
-                // A null value is replaced by Xc.c_2.b before it is passed on.
+                // A null value is replaced by NULL before it is passed on.
                 val obj = (value ?: kotlinx.coroutines.flow.internal.NULL)
                 val mutableStateFlow = target as kotlinx.coroutines.channels.ProducerScope<Any?>
                 (mutableStateFlow as kotlinx.coroutines.channels.ProducerScope<Any?>).channel.send(obj)
@@ -87,9 +96,9 @@ class StateCollector(private val kind: Int, private val target: Any?) : FlowColl
 
             5 -> {
                 value as Unit
-                val owner1 = target as X1.N_2<*>
-                if (owner1.s.q() !is X1.Y_2<*>) {
-                    X1.N_2.e(owner1, true)
+                val owner1 = target as DataStoreImpl<*>
+                if (owner1.inMemoryCache.currentState !is Final<*>) {
+                    owner1.readDataAndUpdateCache(true)
                 }
             }
 

@@ -4,6 +4,13 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteTransactionListener;
 import android.os.CancellationSignal;
 
+import androidx.compose.runtime.DynamicProvidableCompositionLocal;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
+
+import androidx.compose.ui.unit.Dp;
+
+import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+
 import com.mikepenz.iconics.typeface.library.fontawesome.FontAwesome;
 
 import java.lang.reflect.Method;
@@ -60,8 +67,8 @@ public final class ValueFactory implements kotlin.jvm.functions.Function0 {
             case 13:
                 S7.b_2[] entries = S7.b_2.values();
                 int capacity = kotlin.collections.MapsKt.mapCapacity(entries.length);
-                // The result of K is used only when it is at least 16. With a smaller result, the
-                // map starts at capacity 16.
+                // The result of mapCapacity is used only when it is at least 16. With a smaller
+                // result, the map starts at capacity 16.
                 if (capacity >= 16) {
                     mapCapacity = capacity;
                 }
@@ -92,7 +99,7 @@ public final class ValueFactory implements kotlin.jvm.functions.Function0 {
                 return S7.e_2.a;
             case 17: {
                 // Reading the static field makes sure its class is initialised.
-                Z.t_2 ignored = T.b_2.a;
+                DynamicProvidableCompositionLocal ignored = T.b_2.a;
                 return null;
             }
             case 18:
@@ -113,7 +120,7 @@ public final class ValueFactory implements kotlin.jvm.functions.Function0 {
                 try {
                     // This yields null when the held method is absent, when its return type lacks
                     // this overload, or when anything throws.
-                    java.lang.reflect.Method method = (java.lang.reflect.Method) ((kotlin.Lazy) T3.c_2.o).getValue();
+                    java.lang.reflect.Method method = (java.lang.reflect.Method) FrameworkSQLiteDatabase.getThreadSessionMethod.getValue();
                     if (method != null) {
                         Class<?> returnType = method.getReturnType();
                         if (returnType != null) {
@@ -132,7 +139,7 @@ public final class ValueFactory implements kotlin.jvm.functions.Function0 {
             case 23: {
                 // As in case 17, the field read only forces class initialisation. The result is
                 // constant.
-                Z.W0_2 ignored = W.t_2.a;
+                StaticProvidableCompositionLocal ignored = W.t_2.a;
                 return Boolean.TRUE;
             }
             case 24: {
@@ -140,9 +147,9 @@ public final class ValueFactory implements kotlin.jvm.functions.Function0 {
                 return Boolean.TRUE;
             }
             case 25:
-                return new l1.f_2(48);
+                return new Dp(48);
             case 26: {
-                Z.W0_2 ignored = W.M_2.a;
+                StaticProvidableCompositionLocal ignored = W.M_2.a;
                 return Boolean.FALSE;
             }
             case 27:

@@ -1,8 +1,9 @@
 package app.compose.main;
 
-import Z.q_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.LiveData;
 
 import com.evrodex.MainActivity;
 
@@ -21,14 +22,14 @@ public final class ConfigScreenLambda implements kotlin.jvm.functions.Function2 
     public final kotlin.jvm.functions.Function0 $panelWidth;
     public final boolean $isEnabled;
     public final ArrayList $items;
-    public final G_2 $navState;
+    public final LiveData $navState;
     public final MainActivity $onBack;
     public final String $content;
     public final String $title;
     public final String $url;
     public final int $$changed;
 
-    public ConfigScreenLambda(G_2 navState, MainActivity onBack, ArrayList items, kotlin.jvm.functions.Function0 panelWidth, kotlin.jvm.functions.Function2 activity, String content, String title, boolean isEnabled, String url, int changed) {
+    public ConfigScreenLambda(LiveData navState, MainActivity onBack, ArrayList items, kotlin.jvm.functions.Function0 panelWidth, kotlin.jvm.functions.Function2 activity, String content, String title, boolean isEnabled, String url, int changed) {
         this.$navState = navState;
         this.$onBack = onBack;
         this.$items = items;
@@ -43,10 +44,10 @@ public final class ConfigScreenLambda implements kotlin.jvm.functions.Function2 
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Z.G_2 composer = (Z.G_2) obj;
+        Composer composer = (Composer) obj;
         // ConfigScreen takes panelWidth before items and onBack fourth, unlike the constructor
-        // order, so keep this order. Bit 1 is forced into the changed flags before q_2.D.
-        ScreenComposables.ConfigScreen(this.$navState, this.$panelWidth, this.$items, this.$onBack, this.$activity, this.$content, this.$title, this.$isEnabled, this.$url, composer, q_2.D(this.$$changed | 1));
+        // order, so keep this order. Bit 1 is set in the flags given to updateChangedFlags.
+        ScreenComposables.ConfigScreen(this.$navState, this.$panelWidth, this.$items, this.$onBack, this.$activity, this.$content, this.$title, this.$isEnabled, this.$url, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

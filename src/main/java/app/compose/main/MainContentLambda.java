@@ -1,12 +1,14 @@
 package app.compose.main;
 
-import J.t0_2;
+import androidx.compose.foundation.layout.WindowInsets;
 
-import W.P0_2;
+import androidx.compose.material3.ScaffoldKt;
 
-import Z.q_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.LiveData;
 
 import com.evrodex.MainActivity;
 
@@ -28,7 +30,7 @@ public final class MainContentLambda implements kotlin.jvm.functions.Function2 {
      * This constructor always sets kind 2. It stores the layout slots in fields named for the
      * activity variant and drops changed.
      */
-    public MainContentLambda(int index, kotlin.jvm.functions.Function2 content, j0.d_2 body, kotlin.jvm.functions.Function2 topBar, kotlin.jvm.functions.Function2 bottomBar, t0_2 insets, kotlin.jvm.functions.Function2 floatingAction, int changed) {
+    public MainContentLambda(int index, kotlin.jvm.functions.Function2 content, ComposableLambdaImpl body, kotlin.jvm.functions.Function2 topBar, kotlin.jvm.functions.Function2 bottomBar, WindowInsets insets, kotlin.jvm.functions.Function2 floatingAction, int changed) {
         this.kind = 2;
         this.$index = index;
         this.$content = content;
@@ -47,40 +49,40 @@ public final class MainContentLambda implements kotlin.jvm.functions.Function2 {
         switch (kind) {
             case 0: {
                 MainActivity activity = (MainActivity) this.$activity;
-                G_2 liveData = (G_2) this.$liveData;
+                LiveData liveData = (LiveData) this.$liveData;
                 kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) this.$action;
                 MainActivity owner = (MainActivity) this.$owner;
                 MainViewModel viewModel = (MainViewModel) this.$viewModel;
-                Z.G_2 composer = (Z.G_2) obj;
+                Composer composer = (Composer) obj;
                 // This is a fixed 2097153 (2^21 + 1), not the changed value given to the
                 // constructor.
-                int changed = q_2.D(2097153);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(2097153);
                 MainContent.PrimaryLayout($index, activity, this.$content, liveData, action, owner, viewModel, composer, changed);
                 break;
             }
             case 1: {
                 MainActivity activity = (MainActivity) this.$activity;
-                G_2 liveData = (G_2) this.$liveData;
+                LiveData liveData = (LiveData) this.$liveData;
                 kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) this.$action;
                 MainActivity owner = (MainActivity) this.$owner;
                 MainViewModel viewModel = (MainViewModel) this.$viewModel;
-                Z.G_2 composer = (Z.G_2) obj;
-                int changed = q_2.D(2097153);
+                Composer composer = (Composer) obj;
+                int changed = RecomposeScopeImplKt.updateChangedFlags(2097153);
                 MainContent.SecondaryLayout($index, activity, this.$content, liveData, action, owner, viewModel, composer, changed);
                 break;
             }
             default: {
                 // These casts undo the slot mapping of the first constructor, so change both
                 // together.
-                j0.d_2 body = (j0.d_2) this.$activity;
+                ComposableLambdaImpl body = (ComposableLambdaImpl) this.$activity;
                 kotlin.jvm.functions.Function2 topBar = (kotlin.jvm.functions.Function2) this.$owner;
                 kotlin.jvm.functions.Function2 bottomBar = (kotlin.jvm.functions.Function2) this.$liveData;
-                t0_2 insets = (t0_2) this.$action;
+                WindowInsets insets = (WindowInsets) this.$action;
                 kotlin.jvm.functions.Function2 floatingAction = (kotlin.jvm.functions.Function2) this.$viewModel;
-                Z.G_2 composer = (Z.G_2) obj;
-                // The layout variant always passes 1 to q_2.D.
-                int changed = q_2.D(1);
-                P0_2.b($index, this.$content, body, topBar, bottomBar, insets, floatingAction, composer, changed);
+                Composer composer = (Composer) obj;
+                // The layout variant always passes 1 to updateChangedFlags.
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+                ScaffoldKt.ScaffoldLayout($index, this.$content, body, topBar, bottomBar, insets, floatingAction, composer, changed);
                 break;
             }
         }
@@ -91,7 +93,7 @@ public final class MainContentLambda implements kotlin.jvm.functions.Function2 {
      * The kind comes from the caller. Only 0 and 1 match the fields filled here, and 2 would make
      * invoke cast them to layout types.
      */
-    public MainContentLambda(int index, MainActivity activity, kotlin.jvm.functions.Function2 content, G_2 liveData, kotlin.jvm.functions.Function0 action, MainActivity owner, MainViewModel viewModel, int changed,
+    public MainContentLambda(int index, MainActivity activity, kotlin.jvm.functions.Function2 content, LiveData liveData, kotlin.jvm.functions.Function0 action, MainActivity owner, MainViewModel viewModel, int changed,
             int kind) {
         this.kind = kind;
         this.$index = index;

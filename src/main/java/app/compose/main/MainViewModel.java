@@ -11,62 +11,65 @@ import kotlinx.coroutines.flow.SharingStarted;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.CoroutineScope;
 
-import Z.i0_2;
-import Z.q_2;
+import androidx.compose.foundation.interaction.InteractionSourceKt;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.j0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import com.evrodex.core_resources.app_config.AppConfigObject;
 
 import app.config.AppConfig;
 
-public final class MainViewModel extends j0_2 {
-    public final i0_2 urlInput = q_2.u("");
-    public final i0_2 currentIndex;
-    public final i0_2 pageTitle;
-    public final i0_2 errorMessage;
-    public final i0_2 footerText;
-    public final i0_2 statusText;
-    public final i0_2 isLoading;
-    public final i0_2 messageText;
-    public final i0_2 topPadding;
-    public final i0_2 bottomPadding;
-    public final i0_2 startPadding;
-    public final i0_2 endPadding;
+public final class MainViewModel extends ViewModel {
+    public final MutableState urlInput = SnapshotStateKt.mutableStateOf("");
+    public final MutableState currentIndex;
+    public final MutableState pageTitle;
+    public final MutableState errorMessage;
+    public final MutableState footerText;
+    public final MutableState statusText;
+    public final MutableState isLoading;
+    public final MutableState messageText;
+    public final MutableState topPadding;
+    public final MutableState bottomPadding;
+    public final MutableState startPadding;
+    public final MutableState endPadding;
     public final MutableStateFlow maxPanelWidth$delegate;
     public final MutableStateFlow panelWidth;
-    public final H.i_2 scrollState;
+    public final MutableInteractionSource scrollState;
     public final MutableStateFlow menuVisible$delegate;
     public final MutableStateFlow menuVisibleState;
     public final MutableStateFlow selectedIndex$delegate;
     public final MutableStateFlow<Integer> selectedIndex;
     public final StateFlow appConfigState;
-    public final i0_2 isReady;
-    public final i0_2 cornerRadius;
+    public final MutableState isReady;
+    public final MutableState cornerRadius;
 
     public MainViewModel() {
         // currentIndex and selectedIndex$delegate both start at -1.
         Integer r0 = -1;
-        this.currentIndex = q_2.u(r0);
-        this.pageTitle = q_2.u("");
-        this.errorMessage = q_2.u("");
-        this.footerText = q_2.u("");
-        this.statusText = q_2.u("");
+        this.currentIndex = SnapshotStateKt.mutableStateOf(r0);
+        this.pageTitle = SnapshotStateKt.mutableStateOf("");
+        this.errorMessage = SnapshotStateKt.mutableStateOf("");
+        this.footerText = SnapshotStateKt.mutableStateOf("");
+        this.statusText = SnapshotStateKt.mutableStateOf("");
         Boolean r1 = Boolean.FALSE;
-        this.isLoading = q_2.u(r1);
-        this.messageText = q_2.u("");
+        this.isLoading = SnapshotStateKt.mutableStateOf(r1);
+        this.messageText = SnapshotStateKt.mutableStateOf("");
         Float r12 = 0.0F;
-        this.topPadding = q_2.u(r12);
-        this.bottomPadding = q_2.u(r12);
-        this.startPadding = q_2.u(r12);
-        this.endPadding = q_2.u(r12);
+        this.topPadding = SnapshotStateKt.mutableStateOf(r12);
+        this.bottomPadding = SnapshotStateKt.mutableStateOf(r12);
+        this.startPadding = SnapshotStateKt.mutableStateOf(r12);
+        this.endPadding = SnapshotStateKt.mutableStateOf(r12);
         // The panel width starts at 720.
         this.maxPanelWidth$delegate = StateFlowKt.MutableStateFlow(720.0F);
         // This is the same object as maxPanelWidth$delegate, not a copy, so a write to either
         // shows in both.
         this.panelWidth = this.maxPanelWidth$delegate;
-        this.scrollState = new H.i_2();
+        this.scrollState = InteractionSourceKt.MutableInteractionSource();
         this.menuVisible$delegate = StateFlowKt.MutableStateFlow(r1);
         this.menuVisibleState = this.menuVisible$delegate;
         this.selectedIndex$delegate = StateFlowKt.MutableStateFlow(r0);
@@ -76,7 +79,7 @@ public final class MainViewModel extends j0_2 {
         AppConfigObject object = AppConfigObject.INSTANCE;
         StateFlow appConfigFlow = object.getAppConfigFlow();
         MappedFlow mappedFlow = new MappedFlow(appConfigFlow, 0);
-        CoroutineScope scope = b0_2.h(this);
+        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
         SharingStarted started = SharingStarted.Companion.getEagerly();
         AppConfig appConfigObject = object.getAppConfigObject();
         // The initial value is the current config's screenConfig, or null while getAppConfigObject
@@ -84,9 +87,9 @@ public final class MainViewModel extends j0_2 {
         this.appConfigState = FlowKt.stateIn(mappedFlow, scope, started, appConfigObject != null ? appConfigObject.screenConfig : null);
         // This is launched before isReady and cornerRadius are assigned, and both stay null until
         // this constructor returns.
-        BuildersKt.launch(b0_2.h(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StartupCoroutine(this, null));
-        this.isReady = q_2.u(r1);
-        this.cornerRadius = q_2.u(50.0F);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StartupCoroutine(this, null));
+        this.isReady = SnapshotStateKt.mutableStateOf(r1);
+        this.cornerRadius = SnapshotStateKt.mutableStateOf(50.0F);
     }
 
     public final void setCurrentIndex(int index) {

@@ -2,9 +2,9 @@ package app.compose.main;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import Z.Z_2;
+import androidx.compose.runtime.MutableState;
 
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.LiveData;
 
 import callbacks.StateUpdater;
 
@@ -15,11 +15,11 @@ import observers.ObserverAdapter;
 import kotlin.Unit;
 
 public final class ObserveLiveDataCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final G_2 liveData;
+    public final LiveData liveData;
     public final MainActivity activity;
-    public final Z_2 vwidth;
+    public final MutableState vwidth;
 
-    public ObserveLiveDataCoroutine(G_2 liveData, MainActivity activity, Z_2 valueHolder, kotlin.coroutines.Continuation continuation) {
+    public ObserveLiveDataCoroutine(LiveData liveData, MainActivity activity, MutableState valueHolder, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.liveData = liveData;
         this.activity = activity;
@@ -34,7 +34,7 @@ public final class ObserveLiveDataCoroutine extends kotlin.coroutines.jvm.intern
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // A new instance is made for every call, so each run gets its own continuation. The
-        // invokeSuspend result is dropped and B_2.a is returned.
+        // invokeSuspend result is dropped and Unit.INSTANCE is returned.
         ObserveLiveDataCoroutine coroutine = (ObserveLiveDataCoroutine) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
@@ -44,14 +44,14 @@ public final class ObserveLiveDataCoroutine extends kotlin.coroutines.jvm.intern
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
-        G_2 with = this.liveData;
+        LiveData with = this.liveData;
         // With no liveData, no observer is registered at all.
         if (with != null) {
             StateUpdater listener = new StateUpdater(this.vwidth, 5);
             ObserverAdapter observer = new ObserverAdapter(9, listener);
             // Every run registers one more observer against the activity, so repeated runs stack
             // observers.
-            with.e(this.activity, observer);
+            with.observe(this.activity, observer);
         }
         return Unit.INSTANCE;
     }
