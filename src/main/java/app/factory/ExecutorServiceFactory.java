@@ -1,29 +1,34 @@
 package app.factory;
 
-import L5.ExecutorConfigProvider;
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
+import com.google.android.datatransport.runtime.scheduling.SchedulingModule_WorkSchedulerFactory;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 import java.util.concurrent.Executor;
 
 /**
- * Assembles an ExecutorServiceImpl from four injected providers. Each get() call resolves every
+ * Assembles a WorkInitializer from four injected providers. Each get() call resolves every
  * provider again and builds a new instance.
  */
-public final class ExecutorServiceFactory implements N5.Factory {
+public final class ExecutorServiceFactory implements Factory {
     public final javax.inject.Provider executorProvider;
-    public final javax.inject.Provider dispatcherProvider;
-    public final ExecutorConfigProvider configProvider;
-    public final javax.inject.Provider sessionProvider;
+    public final javax.inject.Provider storeProvider;
+    public final SchedulingModule_WorkSchedulerFactory schedulerProvider;
+    public final javax.inject.Provider guardProvider;
 
     public ExecutorServiceFactory(
         javax.inject.Provider executorProvider,
-        javax.inject.Provider dispatcherProvider,
-        ExecutorConfigProvider configProvider,
-        javax.inject.Provider sessionProvider
+        javax.inject.Provider storeProvider,
+        SchedulingModule_WorkSchedulerFactory schedulerProvider,
+        javax.inject.Provider guardProvider
     ) {
         this.executorProvider = executorProvider;
-        this.dispatcherProvider = dispatcherProvider;
-        this.configProvider = configProvider;
-        this.sessionProvider = sessionProvider;
+        this.storeProvider = storeProvider;
+        this.schedulerProvider = schedulerProvider;
+        this.guardProvider = guardProvider;
     }
 
     @Override
@@ -31,9 +36,9 @@ public final class ExecutorServiceFactory implements N5.Factory {
         // A provider that yields the wrong type throws ClassCastException here, before any object
         // is built.
         Executor executor = (Executor) this.executorProvider.get();
-        S5.Dispatcher dispatcher = (S5.Dispatcher) this.dispatcherProvider.get();
-        ExecutorConfig config = (ExecutorConfig) this.configProvider.get();
-        T5.ExecutorField field = (T5.ExecutorField) this.sessionProvider.get();
-        return new ExecutorServiceImpl(executor, dispatcher, config, field);
+        EventStore store = (EventStore) this.storeProvider.get();
+        WorkScheduler scheduler = (WorkScheduler) this.schedulerProvider.get();
+        SynchronizationGuard guard = (SynchronizationGuard) this.guardProvider.get();
+        return new WorkInitializer(executor, store, scheduler, guard);
     }
 }

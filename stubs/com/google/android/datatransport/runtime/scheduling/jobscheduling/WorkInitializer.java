@@ -1,15 +1,18 @@
 // Stand-in for datatransport WorkInitializer (AAR only): on start, schedules upload work for every context with pending events.
-package app.factory;
+package com.google.android.datatransport.runtime.scheduling.jobscheduling;
+
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 import java.util.concurrent.Executor;
 
-public final class ExecutorServiceImpl {
+public final class WorkInitializer {
     private final Executor executor;
-    private final S5.Dispatcher store;
-    private final ExecutorConfig scheduler;
-    private final T5.ExecutorField guard;
+    private final EventStore store;
+    private final WorkScheduler scheduler;
+    private final SynchronizationGuard guard;
 
-    public ExecutorServiceImpl(Executor executor, S5.Dispatcher store, ExecutorConfig scheduler, T5.ExecutorField guard) {
+    public WorkInitializer(Executor executor, EventStore store, WorkScheduler scheduler, SynchronizationGuard guard) {
         this.executor = executor;
         this.store = store;
         this.scheduler = scheduler;

@@ -1,6 +1,6 @@
 // Stand-in for datatransport WorkScheduler (AAR only).
-package app.factory;
+package com.google.android.datatransport.runtime.scheduling.jobscheduling;
 
-public interface ExecutorConfig {
+public interface WorkScheduler {
     void schedule(Object transportContext, int attemptNumber);
 }

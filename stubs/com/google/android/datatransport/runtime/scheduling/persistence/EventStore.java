@@ -1,6 +1,6 @@
 // Stand-in for datatransport EventStore (AAR only): the transport contexts that still have events to send.
-package S5;
+package com.google.android.datatransport.runtime.scheduling.persistence;
 
-public interface Dispatcher {
+public interface EventStore {
     Iterable<Object> loadActiveContexts();
 }

@@ -1,6 +1,6 @@
 // Stand-in for datatransport SynchronizationGuard (AAR only): runs a block as one critical section.
-package T5;
+package com.google.android.datatransport.runtime.synchronization;
 
-public interface ExecutorField {
+public interface SynchronizationGuard {
     <T> T runCriticalSection(java.util.concurrent.Callable<T> block);
 }
