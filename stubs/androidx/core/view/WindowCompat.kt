@@ -56,4 +56,8 @@ class WindowInsetsControllerCompat(private val window: Window, private val view:
         if (Build.VERSION.SDK_INT >= 30) window.insetsController?.setSystemBarsAppearance(if (on) flag else 0, flag)
         else view.systemUiVisibility = if (on) view.systemUiVisibility or legacy else view.systemUiVisibility and legacy.inv()
     }
+
+    companion object {
+        const val BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE = 2
+    }
 }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.Context
+import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -21,7 +22,7 @@ import android.util.Log
 import android.util.SparseIntArray
 import android.view.Surface
 import android.view.View
-import android.view.Window
+import android.view.WindowManager
 import android.view.WindowInsetsAnimation
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsControllerCompat
@@ -402,13 +403,13 @@ class DelegateHolder(
      */
     fun onTypefaceResult(result: TypefaceResult) {
         val executor: CallbackExecutor = secondary as CallbackExecutor
-        val ParamsHolder: TypefaceCallback = primary as TypefaceCallback
+        val callback: TypefaceCallback = primary as TypefaceCallback
         val i = result.resultCode
         if (i == 0) {
             val typeface: Typeface? = result.typeface
-            executor.execute(IndexedRunnable(7, ParamsHolder, typeface, false))
+            executor.execute(IndexedRunnable(7, callback, typeface, false))
         } else {
-            executor.execute(FailureRunnable(i, 0, ParamsHolder))
+            executor.execute(FailureRunnable(i, 0, callback))
         }
     }
 
@@ -1041,7 +1042,7 @@ class DelegateHolder(
      * same API 35 guard as the constructor that registered the codec.
      */
     override fun stopAndRelease() {
-        val ParamsHolder: CodecSessionHelper? = secondary as CodecSessionHelper?
+        val controller: CodecSessionHelper? = secondary as CodecSessionHelper?
         val mediaCodec: MediaCodec = primary as MediaCodec
         val sdkInt: Int
         try {
@@ -1050,14 +1051,14 @@ class DelegateHolder(
                 mediaCodec.stop()
             }
         } catch (e: Throwable) {
-            if (Build.VERSION.SDK_INT >= 35 && ParamsHolder != null) {
-                ParamsHolder.onCodecReleased(mediaCodec)
+            if (Build.VERSION.SDK_INT >= 35 && controller != null) {
+                controller.onCodecReleased(mediaCodec)
             }
             mediaCodec.release()
             throw e
         }
-        if (sdkInt >= 35 && ParamsHolder != null) {
-            ParamsHolder.onCodecReleased(mediaCodec)
+        if (sdkInt >= 35 && controller != null) {
+            controller.onCodecReleased(mediaCodec)
         }
         mediaCodec.release()
     }
@@ -1243,12 +1244,12 @@ class DelegateHolder(
 
     companion object {
         @JvmStatic
-        fun postWhenReady(r: DelegateHolder) {
-            val c0: ParsedConfig = r.secondary as ParsedConfig
-            if (!c0.viewModel!!.isEnabled() && c0.appConfig!!.hideSystemBars != true) {
+        fun postWhenReady(holder: DelegateHolder) {
+            val screen: ParsedConfig = holder.secondary as ParsedConfig
+            if (!screen.viewModel!!.isEnabled() && screen.appConfig!!.hideSystemBars != true) {
                 return
             }
-            c0.activity.runOnUiThread(UiRunnable(r, 2))
+            screen.activity.runOnUiThread(UiRunnable(holder, 2))
         }
 
         @JvmStatic
@@ -1276,19 +1277,19 @@ class DelegateHolder(
      * controller that was never set is skipped.
      */
     fun setupWindowInsets() {
-        val c0: ParsedConfig = secondary as ParsedConfig
-        val obj6: WindowInsetsControllerCompat? = c0.insetsController
-        if (obj6 != null) {
-            obj6.setSystemBarsBehavior(2)
+        val screen: ParsedConfig = secondary as ParsedConfig
+        val insetsController: WindowInsetsControllerCompat? = screen.insetsController
+        if (insetsController != null) {
+            insetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE)
         }
-        c0.lifecycleOwner.lifecycleScope.launch(block = InsetsJob(this, null))
-        val systemBarsEvent = c0.mainViewModel.systemBarsEvent
-        val owner = c0.lifecycleOwner
+        screen.lifecycleOwner.lifecycleScope.launch(block = InsetsJob(this, null))
+        val systemBarsEvent = screen.mainViewModel.systemBarsEvent
+        val owner = screen.lifecycleOwner
         val handler = ScreenEventHandler(this, 1)
         systemBarsEvent.observe(owner, ObserverAdapter(0, handler))
-        val decorView: View = c0.activity.window.decorView
-        val terminator = MultiCallbackAdapter(10, this)
-        InsetsListenerSupport.setListener(decorView, terminator)
+        val decorView: View = screen.activity.window.decorView
+        val insetsListener = MultiCallbackAdapter(10, this)
+        InsetsListenerSupport.setListener(decorView, insetsListener)
     }
 
     /**
@@ -1297,28 +1298,26 @@ class DelegateHolder(
      * IllegalArgumentException for a color string it cannot parse.
      */
     fun applySystemBarColors() {
-        val c0: ParsedConfig = secondary as ParsedConfig
-        val v2: Activity = primary as MainActivity
+        val screen: ParsedConfig = secondary as ParsedConfig
+        val activity: Activity = primary as MainActivity
         val sdkInt: Int = Build.VERSION.SDK_INT
         // The cutout helper runs only on API 28 and 29, and only when the requested orientation is
-        // not 1.
-        if (sdkInt >= 28 && c0.activity.requestedOrientation != 1 && sdkInt < 30) {
-            DisplayCutoutHelper.apply(c0.activity.window.attributes)
+        // not portrait.
+        if (sdkInt >= 28 && screen.activity.requestedOrientation != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT && sdkInt < 30) {
+            DisplayCutoutHelper.apply(screen.activity.window.attributes)
         }
         if (sdkInt >= 30) {
-            val decorView: View = c0.activity.window.decorView
+            val decorView: View = screen.activity.window.decorView
             InsetsListenerSupport.setListener(decorView, null)
-            c0.activity.runOnUiThread(UiRunnable(this, 1))
+            screen.activity.runOnUiThread(UiRunnable(this, 1))
             return
         }
-        v2.window.clearFlags(1024)
-        v2.window.decorView.systemUiVisibility = 0
-        v2.window.decorView.systemUiVisibility = 1280
-        val window2: Window = v2.window
-        val injectMessageAtr = CommonMethodsUtil
-        window2.statusBarColor = Color.parseColor(injectMessageAtr.getStatusBarColor())
-        v2.window.navigationBarColor =
-            Color.parseColor(injectMessageAtr.getNavigationBarColor())
+        activity.window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
+        activity.window.decorView.systemUiVisibility = 0
+        activity.window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+        activity.window.statusBarColor = Color.parseColor(CommonMethodsUtil.getStatusBarColor())
+        activity.window.navigationBarColor =
+            Color.parseColor(CommonMethodsUtil.getNavigationBarColor())
     }
 
     /**
@@ -1326,30 +1325,30 @@ class DelegateHolder(
      * only the API 28 to 29 cutout step runs.
      */
     fun updateOrientationLock() {
-        val c0: ParsedConfig = secondary as ParsedConfig
-        if (c0.viewModel!!.isEnabled() || c0.appConfig!!.hideSystemBars == true) {
+        val screen: ParsedConfig = secondary as ParsedConfig
+        if (screen.viewModel!!.isEnabled() || screen.appConfig!!.hideSystemBars == true) {
 
-            c0.activity.runOnUiThread(UiRunnable(this, 0))
-            val sessionViewModel = c0.sessionViewModel
+            screen.activity.runOnUiThread(UiRunnable(this, 0))
+            val sessionViewModel = screen.sessionViewModel
             if (sessionViewModel != null) {
                 val refreshEvent = sessionViewModel.refreshEvent
                 if (refreshEvent != null) {
-                    val isOnline = ScreenEventHandler(this, 0)
-                    refreshEvent.observe(c0.lifecycleOwner, ObserverAdapter(0, isOnline))
+                    val refreshHandler = ScreenEventHandler(this, 0)
+                    refreshEvent.observe(screen.lifecycleOwner, ObserverAdapter(0, refreshHandler))
                 }
             }
         } else {
             val sdkInt: Int = Build.VERSION.SDK_INT
-            if (sdkInt >= 28 && c0.activity.requestedOrientation != 1 && sdkInt < 30) {
-                DisplayCutoutHelper.apply(c0.activity.window.attributes)
+            if (sdkInt >= 28 && screen.activity.requestedOrientation != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT && sdkInt < 30) {
+                DisplayCutoutHelper.apply(screen.activity.window.attributes)
             }
         }
     }
 
     fun observeState() {
-        val c0: ParsedConfig = secondary as ParsedConfig
-        val eventPrefs = ScreenEventHandler(this, 2)
-        c0.mainViewModel.insetsEvent.observe(c0.lifecycleOwner, ObserverAdapter(0, eventPrefs))
+        val screen: ParsedConfig = secondary as ParsedConfig
+        val insetsHandler = ScreenEventHandler(this, 2)
+        screen.mainViewModel.insetsEvent.observe(screen.lifecycleOwner, ObserverAdapter(0, insetsHandler))
     }
 
     /**

@@ -219,7 +219,7 @@ class MultiCallbackAdapter(
         val backend = target as UploadBackend
         val url = transportRequest.primary as URL
         val tag = Logging.getTag("CctTransportBackend")
-        if (Log.isLoggable(tag, 4)) {
+        if (Log.isLoggable(tag, Log.INFO)) {
             Log.i(tag, String.format("Making request to: %s", url))
         }
         val httpURLConnection = url.openConnection() as HttpURLConnection
@@ -264,7 +264,7 @@ class MultiCallbackAdapter(
         }
         val responseCode = httpURLConnection.responseCode
         val statusTag = Logging.getTag("CctTransportBackend")
-        if (Log.isLoggable(statusTag, 4)) {
+        if (Log.isLoggable(statusTag, Log.INFO)) {
             Log.i(statusTag, String.format("Status Code: %d", responseCode))
         }
         Logging.d("CctTransportBackend", "Content-Type: %s", httpURLConnection.getHeaderField("Content-Type"))
