@@ -58,7 +58,6 @@ internal class BridgeTask(
             4 -> {
                 try {
                     Log.e("SocialMediaShare", "data - $s")
-                    val payload = payload
                     if (!payload.isNullOrEmpty()) {
                         val json = org.json.JSONObject(payload)
                         val platformStr = json.optString("platform")

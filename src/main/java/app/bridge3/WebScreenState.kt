@@ -342,8 +342,8 @@ class WebScreenState(
         val container = webViewContainer ?: return
         val webViews = container.webViews
         if (webViews.size > 1) {
-            val current = webViews.removeAt(webViews.lastIndex) as WebView
-            val newWebView = webViews.last() as WebView
+            val current = webViews.removeAt(webViews.lastIndex)
+            val newWebView = webViews.last()
             (newWebView.parent as? ViewGroup)?.removeView(newWebView)
             // Starts one container width off-screen to the left, e.g. -1080 for a 1080-pixel
             // container, and animates to 0.

@@ -240,12 +240,12 @@ class MultiCaseFunction(
                             // null rule still adds the pattern "null" and an empty map, so rule
                             // positions do not shift.
                             rules?.forEachIndexed { _, item ->
-                                val rule = item as PageRule?
+                                val rule = item
                                 patterns.add(rule?.urlPattern.toString())
                                 val params = rule?.params
                                 val map = HashMap<String, String>()
                                 if (params != null) {
-                                    for (param in params as List<RuleParam?>) {
+                                    for (param in params) {
                                         val key = param?.key
                                         val value = param?.value
                                         // Params with a null key or value are dropped. With a
@@ -270,7 +270,7 @@ class MultiCaseFunction(
                                 var found: Any? = null
                                 while (iterator.hasNext()) {
                                     val next = iterator.next()
-                                    if ((next as Map<*, *>).containsValue("floating_button")) {
+                                    if (next.containsValue("floating_button")) {
                                         found = next
                                         break
                                     }
@@ -309,12 +309,12 @@ class MultiCaseFunction(
                             // Builds the same index-aligned pattern and params lists as the
                             // floating-button case, from the loader rules.
                             rules?.forEachIndexed { _, item ->
-                                val rule = item as LoaderRule?
+                                val rule = item
                                 patterns.add(rule?.urlPattern.toString())
                                 val params = rule?.params
                                 val map = HashMap<String, String>()
                                 if (params != null) {
-                                    for (param in params as List<RuleParam?>) {
+                                    for (param in params) {
                                         val key = param?.key
                                         val value = param?.value
                                         if (key != null && value != null) {

@@ -243,7 +243,7 @@ class FirebaseNotificationService : FirebaseMessagingService() {
                 val jsonObject     = remoteMessage.data["sendbird"]?.let { JSONObject(it) }
                 val channel        = jsonObject?.get("channel") as JSONObject
                 val channel_url = channel.get("channel_url") as String
-                val push_title = (jsonObject!!.opt("push_title")?.toString()) as String?
+                val push_title = jsonObject!!.opt("push_title")?.toString()
                 val message = jsonObject.get("message") as String
 
                 // An absent push_title becomes the string "null", so it falls back to "New
