@@ -1,4 +1,4 @@
-// Stand-in for androidx.recyclerview.widget.RecyclerView (AAR only) under its shrunk member names: x = mLayout, q = mChildHelper, n = mRecycler, p0 = mState, s0/t0 = mItemsAddedOrRemoved/mItemsChanged, J = getChildViewHolderInt.
+// Stand-in for androidx.recyclerview.widget.RecyclerView (AAR only): the layout manager, child helper, recycler, state and change flags that its adapter-helper callbacks use.
 package androidx.recyclerview.widget
 
 import android.content.Context
@@ -11,22 +11,22 @@ import recycler.ViewRecycler
 
 open class RecyclerView(context: Context) : ViewGroup(context) {
     @JvmField
-    var x: LayoutManager = LayoutManager()
+    var mLayout: LayoutManager = LayoutManager()
 
     @JvmField
-    val q = CompositeHelper(this, null, null, 0)
+    val mChildHelper = CompositeHelper(this, null, null, 0)
 
     @JvmField
-    val n = ViewRecycler()
+    val mRecycler = ViewRecycler()
 
     @JvmField
-    val p0 = State()
+    val mState = State()
 
     @JvmField
-    var s0 = false
+    var mItemsAddedOrRemoved = false
 
     @JvmField
-    var t0 = false
+    var mItemsChanged = false
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {}
 
@@ -57,6 +57,6 @@ open class RecyclerView(context: Context) : ViewGroup(context) {
 
     companion object {
         @JvmStatic
-        fun J(child: View?): ItemHolder? = (child?.layoutParams as? ItemLayoutParams)?.holder
+        fun getChildViewHolderInt(child: View?): ItemHolder? = (child?.layoutParams as? ItemLayoutParams)?.holder
     }
 }

@@ -334,10 +334,10 @@ open class TypedDelegate(
     fun dispatchUpdate(expectedModCount: AdapterUpdate) {
         val recyclerView: RecyclerView = delegate as RecyclerView
         when (expectedModCount.command) {
-            1 -> recyclerView.x.onItemsAdded(expectedModCount.start, expectedModCount.count)
-            2 -> recyclerView.x.onItemsRemoved(expectedModCount.start, expectedModCount.count)
-            4 -> recyclerView.x.onItemsUpdated(expectedModCount.start, expectedModCount.count)
-            8 -> recyclerView.x.onItemsMoved(expectedModCount.start, expectedModCount.count)
+            1 -> recyclerView.mLayout.onItemsAdded(expectedModCount.start, expectedModCount.count)
+            2 -> recyclerView.mLayout.onItemsRemoved(expectedModCount.start, expectedModCount.count)
+            4 -> recyclerView.mLayout.onItemsUpdated(expectedModCount.start, expectedModCount.count)
+            8 -> recyclerView.mLayout.onItemsMoved(expectedModCount.start, expectedModCount.count)
         }
     }
 
@@ -394,12 +394,12 @@ open class TypedDelegate(
      */
     fun markItemsUpdated(i: Int, i2: Int) {
         val recyclerView: RecyclerView = delegate as RecyclerView
-        val childHelper: CompositeHelper = recyclerView.q
+        val childHelper: CompositeHelper = recyclerView.mChildHelper
         val childCount: Int = childHelper.unfilteredChildCount()
         val i3: Int = i2 + i
         for (i4 in 0 until childCount) {
             val view: View? = childHelper.unfilteredChildAt(i4)
-            val holder: ItemHolder? = RecyclerView.J(view)
+            val holder: ItemHolder? = RecyclerView.getChildViewHolderInt(view)
             if (holder != null) {
                 if (!holder.shouldIgnore()) {
                     val position: Int = holder.position
@@ -415,7 +415,7 @@ open class TypedDelegate(
         }
         // Cached views are walked from the end. If recycling an entry removes it, the indexes
         // still to visit do not shift.
-        val recycler: ViewRecycler = recyclerView.n
+        val recycler: ViewRecycler = recyclerView.mRecycler
         val cachedViews: ArrayList<*> = recycler.cachedViews
         var i5: Int = cachedViews.size - 1
         while (i5 >= 0) {
@@ -432,7 +432,7 @@ open class TypedDelegate(
             i5--
         }
         // Set after both passes, whether or not any holder matched.
-        recyclerView.t0 = true
+        recyclerView.mItemsChanged = true
     }
 
     /**
@@ -441,20 +441,20 @@ open class TypedDelegate(
      */
     fun offsetPositionsForAdding(i: Int, i2: Int) {
         val recyclerView: RecyclerView = delegate as RecyclerView
-        val childHelper: CompositeHelper = recyclerView.q
+        val childHelper: CompositeHelper = recyclerView.mChildHelper
         val childCount: Int = childHelper.unfilteredChildCount()
         for (i3 in 0 until childCount) {
-            val holder: ItemHolder? = RecyclerView.J(childHelper.unfilteredChildAt(i3))
+            val holder: ItemHolder? = RecyclerView.getChildViewHolderInt(childHelper.unfilteredChildAt(i3))
             if (holder != null) {
                 if (!holder.shouldIgnore()) {
                     if (holder.position >= i) {
                         holder.offsetPosition(i2, false)
-                        recyclerView.p0.structureChanged = true
+                        recyclerView.mState.structureChanged = true
                     }
                 }
             }
         }
-        val cachedViews: ArrayList<*> = recyclerView.n.cachedViews
+        val cachedViews: ArrayList<*> = recyclerView.mRecycler.cachedViews
         val size: Int = cachedViews.size
         for (i4 in 0 until size) {
             val cached: ItemHolder? = cachedViews[i4] as ItemHolder?
@@ -463,7 +463,7 @@ open class TypedDelegate(
             }
         }
         recyclerView.requestLayout()
-        recyclerView.s0 = true
+        recyclerView.mItemsAddedOrRemoved = true
     }
 
     /**
@@ -473,7 +473,7 @@ open class TypedDelegate(
      */
     fun offsetPositionsForMoving(i: Int, i2: Int) {
         val recyclerView: RecyclerView = delegate as RecyclerView
-        val childHelper: CompositeHelper = recyclerView.q
+        val childHelper: CompositeHelper = recyclerView.mChildHelper
         val childCount: Int = childHelper.unfilteredChildCount()
         var cachedOffset = -1
         val start: Int
@@ -490,7 +490,7 @@ open class TypedDelegate(
             inBetweenOffset = 1
         }
         for (i5 in 0 until childCount) {
-            val holder: ItemHolder? = RecyclerView.J(childHelper.unfilteredChildAt(i5))
+            val holder: ItemHolder? = RecyclerView.getChildViewHolderInt(childHelper.unfilteredChildAt(i5))
             if (holder != null) {
                 val position: Int = holder.position
                 if (position >= start) {
@@ -501,12 +501,12 @@ open class TypedDelegate(
                         else {
                             holder.offsetPosition(inBetweenOffset, false)
                         }
-                        recyclerView.p0.structureChanged = true
+                        recyclerView.mState.structureChanged = true
                     }
                 }
             }
         }
-        val cachedViews: ArrayList<*> = recyclerView.n.cachedViews
+        val cachedViews: ArrayList<*> = recyclerView.mRecycler.cachedViews
         val cachedStart: Int
         val cachedEnd: Int
         if (i < i2) {
@@ -538,7 +538,7 @@ open class TypedDelegate(
             }
         }
         recyclerView.requestLayout()
-        recyclerView.s0 = true
+        recyclerView.mItemsAddedOrRemoved = true
     }
 
     /**
@@ -548,11 +548,11 @@ open class TypedDelegate(
     fun findViewHolderForPosition(i: Int): ItemHolder? {
         var found: ItemHolder? = null
         val recyclerView: RecyclerView = delegate as RecyclerView
-        val childHelper: CompositeHelper = recyclerView.q
+        val childHelper: CompositeHelper = recyclerView.mChildHelper
         val childCount: Int = childHelper.unfilteredChildCount()
         for (i2 in 0 until childCount) {
             val child: View? = childHelper.unfilteredChildAt(i2)
-            val holder: ItemHolder? = RecyclerView.J(child)
+            val holder: ItemHolder? = RecyclerView.getChildViewHolderInt(child)
             if (holder != null) {
                 if (!holder.isRemoved()) {
                     if (holder.position == i) {
@@ -568,7 +568,7 @@ open class TypedDelegate(
             }
         }
         if (found != null) {
-            if (!(recyclerView.q.hiddenViews as ArrayList<*>).contains(found.itemView)) {
+            if (!(recyclerView.mChildHelper.hiddenViews as ArrayList<*>).contains(found.itemView)) {
                 return found
             }
         }

@@ -151,7 +151,7 @@ class TaggedHolder : Provider2, MetricBuilder, Animator, BoundsCallback, FrameSi
             val optionsJson = store.getString(PrefsStore.keyFor("googleSignInOptions", accountId))
             if (optionsJson != null) {
                 try {
-                    GoogleSignInOptions.b(optionsJson)
+                    GoogleSignInOptions.zab(optionsJson)
                 } catch (e: JSONException) {
                     // stored options that fail to parse are ignored
                 }
@@ -181,13 +181,13 @@ class TaggedHolder : Provider2, MetricBuilder, Animator, BoundsCallback, FrameSi
     }
     override fun dismissView(view: View): Boolean {
         val swipeDismissBehavior = target as SwipeDismissBehavior<*>
-        if (swipeDismissBehavior.r(view)) {
+        if (swipeDismissBehavior.canSwipeDismissView(view)) {
             var z = false
             // Layout direction 1 is right-to-left, which flips the side the view is pushed toward.
             if (view.layoutDirection == 1) {
                 z = true
             }
-            val i = swipeDismissBehavior.d
+            val i = swipeDismissBehavior.swipeDirection
             val width = if (i == 0 && z || i == 1 && !z) -view.width else view.width
             val viewMap = ViewCompat.viewMap
             // The view is moved a full width to one side and made fully transparent.
@@ -215,7 +215,7 @@ class TaggedHolder : Provider2, MetricBuilder, Animator, BoundsCallback, FrameSi
         val childAt = recyclerView.getChildAt(i)
         // When no child exists at i, removeViewAt is still called.
         if (childAt != null) {
-            RecyclerView.J(childAt)
+            RecyclerView.getChildViewHolderInt(childAt)
             childAt.clearAnimation()
         }
         recyclerView.removeViewAt(i)

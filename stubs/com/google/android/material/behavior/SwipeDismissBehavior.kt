@@ -1,10 +1,10 @@
-// Stand-in for com.google.android.material.behavior.SwipeDismissBehavior (Material AAR only); r = canSwipeDismissView, d = swipeDirection.
+// Stand-in for com.google.android.material.behavior.SwipeDismissBehavior (Material AAR only).
 package com.google.android.material.behavior
 
 import android.view.View
 
 open class SwipeDismissBehavior<V : View> {
-    @JvmField var d: Int = 2
+    @JvmField var swipeDirection: Int = 2
 
-    open fun r(view: View): Boolean = true
+    open fun canSwipeDismissView(view: View): Boolean = true
 }

@@ -1,4 +1,4 @@
-// Stand-in for com.google.android.gms.auth.api.signin.GoogleSignInOptions (Play services AAR only); b = zab, the JSON parser.
+// Stand-in for com.google.android.gms.auth.api.signin.GoogleSignInOptions (Play services AAR only); zab is its JSON parser.
 package com.google.android.gms.auth.api.signin
 
 import org.json.JSONException
@@ -8,7 +8,7 @@ class GoogleSignInOptions(@JvmField val scopes: List<String>, @JvmField val serv
     companion object {
         @JvmStatic
         @Throws(JSONException::class)
-        fun b(json: String): GoogleSignInOptions {
+        fun zab(json: String): GoogleSignInOptions {
             val obj = JSONObject(json)
             val array = obj.getJSONArray("scopes")
             val scopes = ArrayList<String>()
