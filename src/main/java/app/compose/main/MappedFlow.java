@@ -22,30 +22,22 @@ public final class MappedFlow implements kotlinx.coroutines.flow.Flow {
         // differs: kind 0 uses 1, 1 uses 2, 2 uses 3, others use 4.
         switch (this.kind) {
             case 0: {
-                kotlinx.coroutines.flow.Flow upstream = this.source;
-                MappedFlowCollector mapper = new MappedFlowCollector(downstream, 1);
-                Object obj = upstream.collect(mapper, continuation);
+                Object result = this.source.collect(new MappedFlowCollector(downstream, 1), continuation);
                 // A suspension marker is passed back unchanged, and a finished collection returns
                 // Unit.INSTANCE.
-                return obj == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? obj : Unit.INSTANCE;
+                return result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             }
             case 1: {
-                kotlinx.coroutines.flow.Flow upstream2 = this.source;
-                MappedFlowCollector mapper2 = new MappedFlowCollector(downstream, 2);
-                Object obj2 = upstream2.collect(mapper2, continuation);
-                return obj2 == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? obj2 : Unit.INSTANCE;
+                Object result = this.source.collect(new MappedFlowCollector(downstream, 2), continuation);
+                return result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             }
             case 2: {
-                kotlinx.coroutines.flow.Flow upstream3 = this.source;
-                MappedFlowCollector mapper3 = new MappedFlowCollector(downstream, 3);
-                Object obj3 = upstream3.collect(mapper3, continuation);
-                return obj3 == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? obj3 : Unit.INSTANCE;
+                Object result = this.source.collect(new MappedFlowCollector(downstream, 3), continuation);
+                return result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             }
             default: {
-                kotlinx.coroutines.flow.Flow upstream4 = this.source;
-                MappedFlowCollector mapper4 = new MappedFlowCollector(downstream, 4);
-                Object obj4 = upstream4.collect(mapper4, continuation);
-                return obj4 == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? obj4 : Unit.INSTANCE;
+                Object result = this.source.collect(new MappedFlowCollector(downstream, 4), continuation);
+                return result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             }
         }
     }

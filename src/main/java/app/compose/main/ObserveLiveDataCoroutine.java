@@ -44,14 +44,13 @@ public final class ObserveLiveDataCoroutine extends kotlin.coroutines.jvm.intern
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
-        LiveData with = this.liveData;
         // With no liveData, no observer is registered at all.
-        if (with != null) {
+        if (this.liveData != null) {
             StateUpdater listener = new StateUpdater(this.vwidth, 5);
             ObserverAdapter observer = new ObserverAdapter(9, listener);
             // Every run registers one more observer against the activity, so repeated runs stack
             // observers.
-            with.observe(this.activity, observer);
+            this.liveData.observe(this.activity, observer);
         }
         return Unit.INSTANCE;
     }

@@ -21,16 +21,12 @@ public final class SetFalseThenInvoke implements kotlin.jvm.functions.Function0 
         // keeps its old value.
         switch (this.kind) {
             case 0:
-                kotlin.jvm.functions.Function0 function0 = this.action;
-                MutableState valueHolder = this.flag;
-                function0.invoke();
-                valueHolder.setValue(Boolean.FALSE);
+                this.action.invoke();
+                this.flag.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             default:
-                kotlin.jvm.functions.Function0 function02 = this.action;
-                MutableState valueHolder2 = this.flag;
-                function02.invoke();
-                valueHolder2.setValue(Boolean.FALSE);
+                this.action.invoke();
+                this.flag.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
         }
     }
